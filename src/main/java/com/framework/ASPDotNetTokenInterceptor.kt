@@ -1,0 +1,36 @@
+package com.framework
+
+import java.io.IOException
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class ASPDotNetTokenInterceptor(internal var preference: CPreference): Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var newRequest: Request
+
+
+        val token = preference.aspDotNetSessionID
+
+
+        // An empty session ID means the request goes out unchanged, with no cookie.
+        if (token.isEmpty()) {
+            newRequest = chain.request().newBuilder()
+                .build()
+        }
+        else {
+            Logger.d("COOKIES", "COOKIES SET: ASP.NET_SessionId")
+            // addHeader appends to any Cookie header already on the request instead of replacing
+            // it.
+            newRequest = chain.request().newBuilder()
+                .addHeader("Cookie", "ASP.NET_SessionId=" + token)
+                .build()
+        }
+
+        return chain.proceed(newRequest)
+    }
+
+}

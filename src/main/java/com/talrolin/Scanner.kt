@@ -1,0 +1,47 @@
+package com.talrolin
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.framework.Logger
+import com.framework.MainActivity
+import com.framework.WebViewManager
+
+fun setDocumentScan(context: Context) {
+}
+
+/**
+ * Stays null until setDocumentScanActivty runs, and startDocumentScanning does nothing meanwhile.
+ */
+private var mActivity: MainActivity? = null
+
+// 设置 Document 扫描 Activity
+fun setDocumentScanActivty(activity: MainActivity) {
+    mActivity = activity
+}
+
+// 启动 Document 扫描
+fun startDocumentScanning(data: String) {
+    mActivity?.startActivityDocumentScanning(data)
+}
+
+// Document 扫描结果回调
+fun documentScanCheckOnActivityResult(resultCode: Int, data: Intent?): Boolean {
+    Logger.d("firebase barcode scanner", "data:" + data)
+    // Returns false when the result was cancelled, data is null, or neither extra is present.
+    if (resultCode == Activity.RESULT_OK && data != null) {
+        val name = "com.talrolin.northernquest.wa.BARCODE_LICENCE_RESULT"
+        data.getStringExtra(name)?.let {
+            WebViewManager.personalID(it)
+            return true
+        }
+
+        // Read only when no licence extra exists, so a licence result wins.
+        val name1 = "com.talrolin.northernquest.wa.BARCODE_TICKET_RESULT"
+        data.getStringExtra(name1)?.let {
+            WebViewManager.ticketData(it)
+            return true
+        }
+    }
+    return false
+}

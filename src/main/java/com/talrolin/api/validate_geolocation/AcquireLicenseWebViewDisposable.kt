@@ -1,0 +1,32 @@
+package com.talrolin.api.validate_geolocation
+
+import com.framework.WebViewManager
+import io.reactivex.rxjava3.disposables.Disposable
+
+class AcquireLicenseWebViewDisposable (completed: (List<ValidateGeolocationResponseDTO>) -> Unit,
+                                     error: (Throwable) -> Boolean
+
+):Disposable{
+
+    /**
+     * Callbacks go to WebViewManager at construction, so they are set before any doGeoCheck call
+     * on this instance.
+     */
+    init {
+        WebViewManager.setOnCompletedGeoCheckSuccess(completed)
+        WebViewManager.setOnCompletedGeoCheckError(error)
+    }
+
+    fun doGeoCheck(geoPacket: String) {
+        WebViewManager.doGeoCheck(geoPacket)
+    }
+
+    override fun dispose() {
+
+    }
+
+    override fun isDisposed(): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.talrolin.api.validate_geolocation
+
+import com.google.gson.annotations.SerializedName
+
+data class ValidateGeolocationDTO(
+    @SerializedName("arguments")
+    val arguments: Arguments
+) {
+    /**
+     * serviceName and methodName are fixed body properties, so every request carries the same
+     * values and equals ignores them.
+     */
+    @SerializedName("serviceName")
+    val serviceName = "geocomplyservice"
+
+    @SerializedName("methodName")
+    val methodName = "ValidateGeolocation"
+
+    data class Arguments(
+        @SerializedName("velveTecResponse")
+        val velveTecResponse: String,
+        @SerializedName("IDMDLanguage")
+        val IDMDLanguage: String,
+        @SerializedName("country")
+        val country: String
+    )
+}
