@@ -13,7 +13,7 @@ class ASPDotNetTokenInterceptor(internal var preference: CPreference): Intercept
         var newRequest: Request
 
 
-        val token = preference.aspDotNetSessionID
+        val token = preference.getAspDotNetSessionID()
 
 
         // An empty session ID means the request goes out unchanged, with no cookie.

@@ -24,9 +24,9 @@ internal class ApplicationModule {
         val preference = PreferenceImp(appContext)
         // The session ID is cleared on each process start, so no session cookie from an earlier
         // run is sent.
-        preference.aspDotNetSessionID = ""
+        preference.setAspDotNetSessionID("")
 
-        val userId = preference.userID
+        val userId = preference.getUserID()
         // A blank user ID is never passed to IGTCrashlytics.
         if (!userId.isBlank()){
             IGTCrashlytics.setUserId(userId)

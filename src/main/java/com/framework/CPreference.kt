@@ -6,37 +6,52 @@ import java.util.Date
  * Stored user and app settings. ApplicationModule provides one singleton instance.
  */
 interface CPreference {
-    var userID: String
-    var password: String
-    var pin: String
-    var isNotificationsPermissionsAccepted:Boolean
-    var isPermissionsAccepted:Boolean
-    var isAllowBiometrics:Boolean
-    var isLoggedIn: Boolean
-    var propertyEnvConfig:String
-    var propertyAppConfig:String
-    var minimumLoginsCount:Int
-    var appRatingCountLimit:Int
-    val isAppRated:Boolean
+    fun getUserID(): String
+    fun setUserID(userID: String)
+    fun getPassword(): String
+    fun setPassword(password: String)
+    fun getPin(): String
+    fun setPin(pin: String)
+    fun isNotificationsPermissionsAccepted(): Boolean
+    fun setNotificationsPermissionsAccepted(notificationsPermissionsAccepted: Boolean)
+    fun isPermissionsAccepted(): Boolean
+    fun setPermissionsAccepted(permissionsAccepted: Boolean)
+    fun isAllowBiometrics(): Boolean
+    fun setAllowBiometrics(allowBiometrics: Boolean)
+    fun isLoggedIn(): Boolean
+    fun setLoggedIn(loggedIn: Boolean)
+    fun getPropertyEnvConfig(): String
+    fun setPropertyEnvConfig(propertyEnvConfig: String)
+    fun getPropertyAppConfig(): String
+    fun setPropertyAppConfig(propertyAppConfig: String)
+    fun getMinimumLoginsCount(): Int
+    fun setMinimumLoginsCount(minimumLoginsCount: Int)
+    fun getAppRatingCountLimit(): Int
+    fun setAppRatingCountLimit(appRatingCountLimit: Int)
+    fun isAppRated(): Boolean
     fun resetAppRatingCount()
     fun incrementAppRatingCount()
-    val appRatingCount:Int
+    fun getAppRatingCount(): Int
     fun setIsAppRated(value:Boolean)
 
-    val loginsCount:Int
+    fun getLoginsCount(): Int
     fun incrementLoginsCount()
 
     /**
      * An empty value means no session, and ASPDotNetTokenInterceptor then adds no cookie.
      */
-    var aspDotNetSessionID: String
+    fun getAspDotNetSessionID(): String
+    fun setAspDotNetSessionID(aspDotNetSessionID: String)
     fun geNextGeolocationInMillSeconds():Long
     fun geNextGeolocationInMillSecondsSinceJanuary1970():Long
     fun setNextGeolocationInMillSeconds(nextGeolocationInMillSeconds:Long)
 
-    var urlBetting:String
+    fun getUrlBetting(): String
 
-    var credentialsForBiometricsLogin: Credentials
+    fun setUrlBetting(urlBetting: String)
+    fun getCredentialsForBiometricsLogin(): Credentials?
+
+    fun setCredentialsForBiometricsLogin(credentialsForBiometricsLogin: Credentials?)
     fun geTokenExpirationTime():Date
     fun setTokenExpirationTime(time:String)
 
@@ -47,8 +62,12 @@ interface CPreference {
      */
     fun addAccountPropertyListener( listener:AccountPropertyListener)
     fun removeAccountPropertyListener( listener:AccountPropertyListener)
-    var licence :String
-    var businessUnit:String
-    var bundleName: String
-    var expiresInMilliseconds:Long
+    fun getLicence(): String
+    fun setLicence(licence: String)
+    fun getBusinessUnit(): String
+    fun setBusinessUnit(businessUnit: String)
+    fun getBundleName(): String
+    fun setBundleName(bundleName: String)
+    fun getExpiresInMilliseconds(): Long
+    fun setExpiresInMilliseconds(expiresInMilliseconds: Long)
 }

@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity(), FragmentController, PermissionRequestE
         if (BuildConfig.HAS_SPLASHSCREEN) {
             // An empty stored bundle name in a multistate build sends the user to choose a bundle
             // first. Both paths end in startForResult.
-            if (preferences.bundleName == "" && BuildConfig.MULTISTATE_APP)
+            if (preferences.getBundleName() == "" && BuildConfig.MULTISTATE_APP)
                 startForResult.launch(Intent(this, ChooseBundleActivity::class.java))
             else
                 startForResult.launch(Intent(this, Splash::class.java))

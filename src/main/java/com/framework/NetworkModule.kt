@@ -2,6 +2,7 @@ package com.framework
 
 import android.app.Application
 import com.google.gson.Gson
+import com.talrolin.mobilemiosk.BuildConfig
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
@@ -26,7 +27,7 @@ class NetworkModule {
     @Provides
     @Singleton
     fun gson(): Gson =
-        GsonHelper.getGson()
+        GsonHelper.gson
 
     @Provides
     @Singleton

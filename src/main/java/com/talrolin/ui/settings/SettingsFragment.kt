@@ -70,7 +70,7 @@ class SettingsFragment : Fragment(), ActionAllowBackPress {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.textViewEnterBusinessUnit.text = preferences.businessUnit
+        binding.textViewEnterBusinessUnit.text = preferences.getBusinessUnit()
         setSeeings()
         // Assumes the host activity implements MainPresenterProvider; any other host makes this
         // cast throw.
@@ -101,7 +101,7 @@ class SettingsFragment : Fragment(), ActionAllowBackPress {
                 // Inputs are trimmed before comparison. The old password is checked first, then
                 // the length, then the confirmation; the password is stored only if all three
                 // pass.
-                if (oldPassword == preferences.password) {
+                if (oldPassword == preferences.getPassword()) {
                     val newPassword =
                         dialogView.findViewById<EditText>(R.id.edit_text_new_password).text.trim()
                             .toString()
@@ -115,7 +115,7 @@ class SettingsFragment : Fragment(), ActionAllowBackPress {
                             dialogView.findViewById<EditText>(R.id.edit_text_confirm_new_password).text.trim()
                                 .toString()
                         if (newPassword == confirmNewPassword) {
-                            preferences.password = newPassword
+                            preferences.setPassword(newPassword)
                             Toast.makeText(context, R.string.password_changed, Toast.LENGTH_LONG)
                                 .show()
                         } else {
@@ -135,7 +135,7 @@ class SettingsFragment : Fragment(), ActionAllowBackPress {
         binding.buttonEnterBusinessUnit.setOnClickListener {
             val dialogView = LayoutInflater.from(context).inflate(R.layout.business_unit, null)
             val builder = AlertDialog.Builder(context!!)
-            dialogView.findViewById<EditText>(R.id.edit_business_unit).setText(preferences.businessUnit)
+            dialogView.findViewById<EditText>(R.id.edit_business_unit).setText(preferences.getBusinessUnit())
             builder.setTitle(R.string.business_unit)
             builder.setView(dialogView)
             builder.setNegativeButton(android.R.string.cancel) { dialog, which ->
@@ -145,7 +145,7 @@ class SettingsFragment : Fragment(), ActionAllowBackPress {
                     dialogView.findViewById<EditText>(R.id.edit_business_unit).text.trim()
                         .toString()
                 // Stored trimmed; an empty entry is saved as an empty string.
-                preferences.businessUnit = businessUnit
+                preferences.setBusinessUnit(businessUnit)
                 // Keeps the label in step with the stored value without reloading the view.
                 binding.textViewEnterBusinessUnit.text = businessUnit
             }

@@ -1,0 +1,5 @@
+package com.framework.network
+
+interface NetworkStateReceiverListener {
+    fun onNetworkStateChange(networkInfo: NNetworkInfo)
+}
