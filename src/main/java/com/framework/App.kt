@@ -12,7 +12,7 @@ import com.talrolin.utils.IGTAnalytics
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class App : Hilt_App() {
+open class App : Hilt_App() {
 
     /**
      * app is assigned only in onCreate, so reading it earlier throws
