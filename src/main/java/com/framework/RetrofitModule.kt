@@ -25,10 +25,10 @@ class RetrofitModule constructor(var baseUrl: String? = "https://api.example/",
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttp)
-        // A non-null baseUrl gets the fixed address below. httpUrl is used only when baseUrl is
-        // null. With both null, no base URL is set and build() throws.
+        // httpUrl is used only when baseUrl is null. With both null, no base URL is set and
+        // build() throws.
         if (baseUrl != null) {
-            builder.baseUrl("https://api.example/")
+            builder.baseUrl(baseUrl!!)
         } else {
             httpUrl?.let { builder.baseUrl(it) }
         }
@@ -37,7 +37,7 @@ class RetrofitModule constructor(var baseUrl: String? = "https://api.example/",
 
     /**
      * This named instance can be injected next to the default Retrofit, and it shares the same
-     * Gson and OkHttp client.
+     * Gson, OkHttp client and base URL.
      */
     @Provides
     @Named("RETROFIT_UPDATER")
@@ -47,7 +47,7 @@ class RetrofitModule constructor(var baseUrl: String? = "https://api.example/",
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttp)
-        builder.baseUrl("https://api.example/")
+        builder.baseUrl(baseUrl ?: "https://api.example/")
         return builder.build()
     }
 }

@@ -1,0 +1,36 @@
+package com.framework
+
+import com.velvetec.client.VelveTecClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun appStartsWithTheGraphBuilt() {
+        val app = RuntimeEnvironment.getApplication()
+        assertSame(app, App.app)
+        // the last step of App.onCreate ran
+        assertTrue(ShadowLog.getLogsForTag("XtremePushNOOP").isNotEmpty())
+        // the geolocation client was initialized: without a licence it answers "no licence"
+        var code = 0
+        VelveTecClient.requestGeolocation("", "login", object : VelveTecClient.Callback {
+            override fun onGeolocationAvailable(packet: String) {}
+            override fun onGeolocationError(c: Int, message: String) { code = c }
+        })
+        ShadowLooper.idleMainLooper()
+        assertEquals(VelveTecClient.ERROR_NO_LICENCE, code)
+
+        val component = Hilt_App.component(app)
+        assertSame(component.preference(), component.preference())
+        assertSame(component.updater(), Hilt_App.component(app).updater())
+    }
+}
