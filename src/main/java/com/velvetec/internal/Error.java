@@ -225,7 +225,7 @@ public final class Error {
                 strArr[17] = "CONNECTION_STATUS_NA";
                 toString.getCode().CancelReason(new VelveTecClient<String>(strArr) {
                     @Override
-                    public final VelveTecClient.valueOf valueOf() {
+                    public final VelveTecClient.Result compute() {
                         try {
                             Object currentContext;
                             try {
@@ -257,7 +257,7 @@ public final class Error {
                                         throw t;
                                     }
                                     String metadataName = "geocomplypvsmetadata_" + uuid;
-                                    String[] fields = CustomFields;
+                                    String[] fields = params;
                                     try {
                                         Object[] args = new Object[3];
                                         args[2] = fields;
@@ -408,7 +408,7 @@ public final class Error {
                             throw Error.sneakyThrow(undeclared);
                         }
                     }
-                }.BuildConfig(new StringBuilder("storePvsMetadata@").append(toString()).toString()));
+                }.setName(new StringBuilder("storePvsMetadata@").append(toString()).toString()));
                 return uuid;
             }
             String uuid = UUID.randomUUID().toString();
@@ -806,7 +806,7 @@ public final class Error {
                     }
 
                     @Override
-                    public final VelveTecClient.valueOf valueOf() {
+                    public final VelveTecClient.Result compute() {
                         try {
                             Context context;
                             try {
@@ -836,7 +836,7 @@ public final class Error {
                                 if (this.logFiles != null) {
                                     for (File logFile : this.logFiles) {
                                         String name = logFile.getName();
-                                        if (name.contains(CustomFields[0]) && name.contains("geocomplypvs")) {
+                                        if (name.contains(params[0]) && name.contains("geocomplypvs")) {
                                             matching++;
                                         }
                                     }
@@ -856,7 +856,7 @@ public final class Error {
                                 boolean metadataExists;
                                 try {
                                     File file = logs[i];
-                                    if (!file.getName().contains(CustomFields[0])) {
+                                    if (!file.getName().contains(params[0])) {
                                         continue;
                                     }
                                     name = file.getName();
@@ -1237,7 +1237,7 @@ public final class Error {
                             throw Error.sneakyThrow(undeclared);
                         }
                     }
-                }.setFiles(fileArr).BuildConfig(new StringBuilder("PushPvsLog@").append(toString()).toString()).CancelReason(30000);
+                }.setFiles(fileArr).setName(new StringBuilder("PushPvsLog@").append(toString()).toString()).setTimeout(30000);
                 toString.getCode().CancelReason(client);
             }
             int i3 = checkState + 41;
