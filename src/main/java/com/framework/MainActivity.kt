@@ -374,8 +374,7 @@ class MainActivity : AppCompatActivity(), FragmentController, PermissionRequestE
             )
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override fun submitPermissionRequest(callback: PermissionRequest) {
         // Stored before asking, so the result can be matched by requestID. A request with the same
@@ -520,7 +519,7 @@ class MainActivity : AppCompatActivity(), FragmentController, PermissionRequestE
         super.onNewIntent(intent)
         Logger.d(TAG, "onNewIntent dyn links intent.data ${intent?.data}")
 
-        WebViewManager.checkIntent(intent, delayTime = 100)
+        WebViewManager.checkIntent(intent, delayMillis = 100)
         setAppsFlyerIntent(intent, this)
         // Replaces the stored intent, so later getIntent() calls see the newest one.
         setIntent(intent)

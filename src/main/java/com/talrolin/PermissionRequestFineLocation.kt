@@ -9,7 +9,7 @@ abstract class PermissionRequestFineLocation : PermissionRequest {
      * Must differ from other requests' IDs so results route correctly; notifications use 3.
      */
     override fun requestID() = 1
-    override fun permissions(): Array<String?> {
+    override fun permissions(): Array<String> {
         // Bluetooth permissions exist only from Android 12 (API S) onward and are asked for only
         // when the build flag requires them. Older devices, or builds without the flag, get
         // location permissions alone.

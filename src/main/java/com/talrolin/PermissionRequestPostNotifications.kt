@@ -8,7 +8,7 @@ abstract class PermissionRequestPostNotifications : PermissionRequest {
      * ID 3 keeps this result apart from the location request's ID 1.
      */
     override fun requestID() = 3
-    override fun permissions(): Array<String?> {
+    override fun permissions(): Array<String> {
         return arrayOf(Manifest.permission.POST_NOTIFICATIONS)
     }
     override fun permissionDeniedDialogTitle() = com.talrolin.mobilemiosk.R.string.permission_denied_dialog_title
