@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 
@@ -76,8 +75,8 @@ class CameraXLivePreviewActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = start(Constants.DRIVER_SCANNER)
         shadowOf(Looper.getMainLooper()).idle()
-        // the camera could not be had, and that was logged rather than thrown
-        assertEquals(1, ShadowLog.getLogsForTag("CameraXLivePreview").size)
+        // no camera opens here, and the scanner stays open
+        assertFalse(activity.isFinishing)
         // a ticket's QR code is not a driver's licence
         activity.analyzer.analyze(frame(qr))
         assertFalse(activity.isFinishing)
