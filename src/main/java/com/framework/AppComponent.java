@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.talrolin.api.multistate_info.MultistateInfoInteractor;
+import com.talrolin.api.multistate_info.MultistateInfoInteractorModule;
+import com.talrolin.api.multistate_info.MultistateInfoInteractorModule_InteractorMultistateInfoFactory;
+import com.talrolin.api.multistate_info.MultistateInfoService;
 import com.talrolin.api.update_info.UpdateInfoInteractor;
 import com.talrolin.api.update_info.UpdateInfoInteractorModule;
 import com.talrolin.api.update_info.UpdateInfoInteractorModule_InteractorUpdateInfoFactory;
@@ -21,6 +25,15 @@ import com.talrolin.api.validate_ticket.ValidateTicketInteractor;
 import com.talrolin.api.validate_ticket.ValidateTicketInteractorModule;
 import com.talrolin.api.validate_ticket.ValidateTicketInteractorModule_ValidateTicketFactory;
 import com.talrolin.api.validate_ticket.ValidateTicketService;
+import com.talrolin.ui.ChooseBundleActivity;
+import com.talrolin.ui.ChooseBundleActivity_GeneratedInjector;
+import com.talrolin.ui.ChooseBundleActivity_MembersInjector;
+import com.talrolin.ui.Splash;
+import com.talrolin.ui.Splash_GeneratedInjector;
+import com.talrolin.ui.Splash_MembersInjector;
+import com.talrolin.ui.settings.SettingsFragment;
+import com.talrolin.ui.settings.SettingsFragment_GeneratedInjector;
+import com.talrolin.ui.settings.SettingsFragment_MembersInjector;
 import com.framework.network.ModuleNetworkManager;
 import com.framework.network.ModuleNetworkManager_ProvidesNetworkManager$app_northernquest_wa_ProFactory;
 import com.framework.network.NetworkManager;
@@ -40,7 +53,10 @@ import retrofit2.Retrofit;
  * provides every binding through the modules' factories (DoubleCheck for @Singleton) and injects
  * each entry point.
  */
-public final class AppComponent implements App_GeneratedInjector {
+public final class AppComponent implements App_GeneratedInjector,
+    Splash_GeneratedInjector,
+    ChooseBundleActivity_GeneratedInjector,
+    SettingsFragment_GeneratedInjector {
   /**
    * System property that points both Retrofit instances at another server, e.g. one on this
    * machine for runs and tests. Unset, the URL the code names is used.
@@ -62,6 +78,7 @@ public final class AppComponent implements App_GeneratedInjector {
   private final Provider<MainPresenter> mainPresenterProvider;
   private final Provider<UpdateInfoInteractor> updateInfoInteractorProvider;
   private final Provider<ValidateTicketInteractor> validateTicketInteractorProvider;
+  private final Provider<MultistateInfoInteractor> multistateInfoInteractorProvider;
 
   AppComponent(Application application) {
     appContextProvider = () -> application;
@@ -109,6 +126,10 @@ public final class AppComponent implements App_GeneratedInjector {
     validateTicketInteractorProvider = ValidateTicketInteractorModule_ValidateTicketFactory.create(
         new ValidateTicketInteractorModule(), service(ValidateTicketService.class),
         schedulerProvider, errorHandlerProvider);
+    multistateInfoInteractorProvider =
+        MultistateInfoInteractorModule_InteractorMultistateInfoFactory.create(
+            new MultistateInfoInteractorModule(), service(MultistateInfoService.class),
+            schedulerProvider);
   }
 
   /** A Retrofit service of the default instance, created once on first use. */
@@ -126,5 +147,25 @@ public final class AppComponent implements App_GeneratedInjector {
 
   @Override
   public void injectApp(App app) {
+  }
+
+  @Override
+  public void injectSplash(Splash splash) {
+    Splash_MembersInjector.injectUpdateInfo(splash, updateInfoInteractorProvider.get());
+    Splash_MembersInjector.injectPreference(splash, preferenceProvider.get());
+  }
+
+  @Override
+  public void injectChooseBundleActivity(ChooseBundleActivity activity) {
+    ChooseBundleActivity_MembersInjector.injectMultistateInfo(
+        activity, multistateInfoInteractorProvider.get());
+    ChooseBundleActivity_MembersInjector.injectPreference(activity, preferenceProvider.get());
+    ChooseBundleActivity_MembersInjector.injectNetworkManager(
+        activity, networkManagerProvider.get());
+  }
+
+  @Override
+  public void injectSettingsFragment(SettingsFragment fragment) {
+    SettingsFragment_MembersInjector.injectPreferences(fragment, preferenceProvider.get());
   }
 }

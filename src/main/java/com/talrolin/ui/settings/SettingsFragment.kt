@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import com.framework.ActionAllowBackPress
 import com.framework.CPreference
 import com.framework.MainPresenterProvider
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment(), ActionAllowBackPress {
+class SettingsFragment : Hilt_SettingsFragment(), ActionAllowBackPress {
     /**
      * Holds the view binding only between onCreateView and onDestroyView; it is null at other
      * times.
