@@ -1,7 +1,7 @@
 package com.framework
 
 import com.google.gson.annotations.SerializedName
-import com.talrolin.ui.betting.Troubleshooter
+import com.talrolin.ValidateGeolocation.Result.Troubleshooter
 
 data class VelvetecErrorPage(
     @SerializedName("troubleshooter")
