@@ -13,8 +13,8 @@ class AcquireLicenseWebViewDisposable (completed: (List<ValidateGeolocationRespo
      * on this instance.
      */
     init {
-        WebViewManager.setOnCompletedGeoCheckSuccess(completed)
-        WebViewManager.setOnCompletedGeoCheckError(error)
+        WebViewManager.onCompletedGeoCheckSuccess = completed
+        WebViewManager.onCompletedGeoCheckError = error
     }
 
     fun doGeoCheck(geoPacket: String) {
