@@ -15,7 +15,7 @@ class MultistateInfoInteractorImp(
         completed: (Array<MultistateInfoResponseDTO>) -> Unit,
         error: (Throwable) -> Boolean
     ): Disposable {
-        // The request runs on the network scheduler; both callbacks arrive on the ui scheduler.
+        // The request runs on the network scheduler and callbacks arrive on the ui scheduler.
         return service.info()
             .subscribeOn(schedulerProvider.network())
             .observeOn(schedulerProvider.ui())
