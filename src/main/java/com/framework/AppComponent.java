@@ -8,6 +8,18 @@ import com.talrolin.api.multistate_info.MultistateInfoInteractor;
 import com.talrolin.api.multistate_info.MultistateInfoInteractorModule;
 import com.talrolin.api.multistate_info.MultistateInfoInteractorModule_InteractorMultistateInfoFactory;
 import com.talrolin.api.multistate_info.MultistateInfoService;
+import com.talrolin.api.acquire_licence.AcquireLicenceInteractor;
+import com.talrolin.api.acquire_licence.AcquireLicenceInteractorModule;
+import com.talrolin.api.acquire_licence.AcquireLicenceInteractorModule_InteractorAcquireFactory;
+import com.talrolin.api.acquire_licence.AcquireLicenceService;
+import com.talrolin.api.translation.TranslationInteractor;
+import com.talrolin.api.translation.TranslationInteractorModule;
+import com.talrolin.api.translation.TranslationInteractorModule_InteractorValidateGeolocationFactory;
+import com.talrolin.api.translation.TranslationService;
+import com.talrolin.api.validate_geolocation.ValidateGeolocationInteractor;
+import com.talrolin.api.validate_geolocation.ValidateGeolocationInteractorModule;
+import com.talrolin.api.validate_geolocation.ValidateGeolocationInteractorModule_InteractorValidateGeolocationFactory;
+import com.talrolin.api.validate_geolocation.ValidateGeolocationService;
 import com.talrolin.api.update_info.UpdateInfoInteractor;
 import com.talrolin.api.update_info.UpdateInfoInteractorModule;
 import com.talrolin.api.update_info.UpdateInfoInteractorModule_InteractorUpdateInfoFactory;
@@ -54,6 +66,7 @@ import retrofit2.Retrofit;
  * each entry point.
  */
 public final class AppComponent implements App_GeneratedInjector,
+    MainActivity_GeneratedInjector,
     Splash_GeneratedInjector,
     ChooseBundleActivity_GeneratedInjector,
     SettingsFragment_GeneratedInjector {
@@ -79,6 +92,9 @@ public final class AppComponent implements App_GeneratedInjector,
   private final Provider<UpdateInfoInteractor> updateInfoInteractorProvider;
   private final Provider<ValidateTicketInteractor> validateTicketInteractorProvider;
   private final Provider<MultistateInfoInteractor> multistateInfoInteractorProvider;
+  private final Provider<TranslationInteractor> translationInteractorProvider;
+  private final Provider<AcquireLicenceInteractor> acquireLicenceInteractorProvider;
+  private final Provider<ValidateGeolocationInteractor> validateGeolocationInteractorProvider;
 
   AppComponent(Application application) {
     appContextProvider = () -> application;
@@ -130,6 +146,17 @@ public final class AppComponent implements App_GeneratedInjector,
         MultistateInfoInteractorModule_InteractorMultistateInfoFactory.create(
             new MultistateInfoInteractorModule(), service(MultistateInfoService.class),
             schedulerProvider);
+    translationInteractorProvider =
+        TranslationInteractorModule_InteractorValidateGeolocationFactory.create(
+            new TranslationInteractorModule(), service(TranslationService.class),
+            schedulerProvider, errorHandlerProvider);
+    acquireLicenceInteractorProvider = AcquireLicenceInteractorModule_InteractorAcquireFactory.create(
+        new AcquireLicenceInteractorModule(), service(AcquireLicenceService.class),
+        schedulerProvider, errorHandlerProvider);
+    validateGeolocationInteractorProvider =
+        ValidateGeolocationInteractorModule_InteractorValidateGeolocationFactory.create(
+            new ValidateGeolocationInteractorModule(), service(ValidateGeolocationService.class),
+            schedulerProvider, errorHandlerProvider);
   }
 
   /** A Retrofit service of the default instance, created once on first use. */
@@ -147,6 +174,12 @@ public final class AppComponent implements App_GeneratedInjector,
 
   @Override
   public void injectApp(App app) {
+  }
+
+  @Override
+  public void injectMainActivity(MainActivity mainActivity) {
+    MainActivity_MembersInjector.injectPreferences(mainActivity, preferenceProvider.get());
+    MainActivity_MembersInjector.injectPresenter(mainActivity, mainPresenterProvider.get());
   }
 
   @Override

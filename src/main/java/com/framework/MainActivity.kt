@@ -46,7 +46,7 @@ import javax.inject.Inject
  * time and shows the updater dialogs for MainPresenter.
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), FragmentController, PermissionRequestExecutor,
+class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestExecutor,
                      MainView, MainPresenterProvider {
 
     private var binding: ActivityMainBinding? = null
