@@ -1,13 +1,17 @@
 package com.framework
 
+import com.talrolin.api.updater.MainPresenterImp
+import com.talrolin.ui.Splash
 import com.velvetec.client.VelveTecClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
@@ -32,5 +36,15 @@ class AppStartTest {
         val component = Hilt_App.component(app)
         assertSame(component.preference(), component.preference())
         assertSame(component.updater(), Hilt_App.component(app).updater())
+    }
+
+    @Test
+    fun mainActivityIsInjectedAndLaunchesSplash() {
+        // created only: on resume the presenter would ask the default update server
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        assertSame(Hilt_App.component(activity).preference(), activity.preferences)
+        assertTrue(activity.presenter is MainPresenterImp)
+        assertEquals(Splash::class.java.name,
+            shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 }
