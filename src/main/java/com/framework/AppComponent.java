@@ -43,6 +43,10 @@ import com.talrolin.ui.ChooseBundleActivity_MembersInjector;
 import com.talrolin.ui.Splash;
 import com.talrolin.ui.Splash_GeneratedInjector;
 import com.talrolin.ui.Splash_MembersInjector;
+import com.talrolin.ui.betting.BettingFragmentNew;
+import com.talrolin.ui.betting.BettingFragmentNew_GeneratedInjector;
+import com.talrolin.ui.betting.BettingFragmentNew_MembersInjector;
+import com.talrolin.ui.betting.geostates.NGeoStateCheckContext;
 import com.talrolin.ui.settings.SettingsFragment;
 import com.talrolin.ui.settings.SettingsFragment_GeneratedInjector;
 import com.talrolin.ui.settings.SettingsFragment_MembersInjector;
@@ -69,7 +73,8 @@ public final class AppComponent implements App_GeneratedInjector,
     MainActivity_GeneratedInjector,
     Splash_GeneratedInjector,
     ChooseBundleActivity_GeneratedInjector,
-    SettingsFragment_GeneratedInjector {
+    SettingsFragment_GeneratedInjector,
+    BettingFragmentNew_GeneratedInjector {
   /**
    * System property that points both Retrofit instances at another server, e.g. one on this
    * machine for runs and tests. Unset, the URL the code names is used.
@@ -95,6 +100,7 @@ public final class AppComponent implements App_GeneratedInjector,
   private final Provider<TranslationInteractor> translationInteractorProvider;
   private final Provider<AcquireLicenceInteractor> acquireLicenceInteractorProvider;
   private final Provider<ValidateGeolocationInteractor> validateGeolocationInteractorProvider;
+  private final Provider<NGeoStateCheckContext> geoStateCheckContextProvider;
 
   AppComponent(Application application) {
     appContextProvider = () -> application;
@@ -157,6 +163,9 @@ public final class AppComponent implements App_GeneratedInjector,
         ValidateGeolocationInteractorModule_InteractorValidateGeolocationFactory.create(
             new ValidateGeolocationInteractorModule(), service(ValidateGeolocationService.class),
             schedulerProvider, errorHandlerProvider);
+    geoStateCheckContextProvider = DoubleCheck.provider(() -> new NGeoStateCheckContext(
+        acquireLicenceInteractorProvider.get(), validateGeolocationInteractorProvider.get(),
+        preferenceProvider.get(), networkManagerProvider.get()));
   }
 
   /** A Retrofit service of the default instance, created once on first use. */
@@ -200,5 +209,14 @@ public final class AppComponent implements App_GeneratedInjector,
   @Override
   public void injectSettingsFragment(SettingsFragment fragment) {
     SettingsFragment_MembersInjector.injectPreferences(fragment, preferenceProvider.get());
+  }
+
+  @Override
+  public void injectBettingFragmentNew(BettingFragmentNew fragment) {
+    BettingFragmentNew_MembersInjector.injectNetworkManager(fragment, networkManagerProvider.get());
+    BettingFragmentNew_MembersInjector.injectGeoStateContextNew(
+        fragment, geoStateCheckContextProvider.get());
+    BettingFragmentNew_MembersInjector.injectPreference(fragment, preferenceProvider.get());
+    BettingFragmentNew_MembersInjector.injectGson(fragment, gsonProvider.get());
   }
 }
