@@ -12,10 +12,6 @@ import com.talrolin.api.acquire_licence.AcquireLicenceInteractor;
 import com.talrolin.api.acquire_licence.AcquireLicenceInteractorModule;
 import com.talrolin.api.acquire_licence.AcquireLicenceInteractorModule_InteractorAcquireFactory;
 import com.talrolin.api.acquire_licence.AcquireLicenceService;
-import com.talrolin.api.translation.TranslationInteractor;
-import com.talrolin.api.translation.TranslationInteractorModule;
-import com.talrolin.api.translation.TranslationInteractorModule_InteractorValidateGeolocationFactory;
-import com.talrolin.api.translation.TranslationService;
 import com.talrolin.api.validate_geolocation.ValidateGeolocationInteractor;
 import com.talrolin.api.validate_geolocation.ValidateGeolocationInteractorModule;
 import com.talrolin.api.validate_geolocation.ValidateGeolocationInteractorModule_InteractorValidateGeolocationFactory;
@@ -25,18 +21,11 @@ import com.talrolin.api.update_info.UpdateInfoInteractorModule;
 import com.talrolin.api.update_info.UpdateInfoInteractorModule_InteractorUpdateInfoFactory;
 import com.talrolin.api.update_info.UpdateInfoService;
 import com.talrolin.api.updater.MainPresenter;
-import com.talrolin.api.updater.ModuleUpdater;
-import com.talrolin.api.updater.ModuleUpdater_ProvideUpdaterFactory;
-import com.talrolin.api.updater.Updater;
 import com.talrolin.api.updater.UpdaterInteractor;
 import com.talrolin.api.updater.UpdaterInteractorModule;
 import com.talrolin.api.updater.UpdaterInteractorModule_InteractorUpdaterFactory;
 import com.talrolin.api.updater.UpdaterInteractorModule_MainPresenterFactory;
 import com.talrolin.api.updater.UpdaterService;
-import com.talrolin.api.validate_ticket.ValidateTicketInteractor;
-import com.talrolin.api.validate_ticket.ValidateTicketInteractorModule;
-import com.talrolin.api.validate_ticket.ValidateTicketInteractorModule_ValidateTicketFactory;
-import com.talrolin.api.validate_ticket.ValidateTicketService;
 import com.talrolin.ui.ChooseBundleActivity;
 import com.talrolin.ui.ChooseBundleActivity_GeneratedInjector;
 import com.talrolin.ui.ChooseBundleActivity_MembersInjector;
@@ -91,13 +80,10 @@ public final class AppComponent implements App_GeneratedInjector,
   private final Provider<Retrofit> retrofitUpdaterProvider;
   private final Provider<NetworkManager> networkManagerProvider;
   private final Provider<ErrorHandler> errorHandlerProvider;
-  private final Provider<Updater> updaterProvider;
   private final Provider<UpdaterInteractor> updaterInteractorProvider;
   private final Provider<MainPresenter> mainPresenterProvider;
   private final Provider<UpdateInfoInteractor> updateInfoInteractorProvider;
-  private final Provider<ValidateTicketInteractor> validateTicketInteractorProvider;
   private final Provider<MultistateInfoInteractor> multistateInfoInteractorProvider;
-  private final Provider<TranslationInteractor> translationInteractorProvider;
   private final Provider<AcquireLicenceInteractor> acquireLicenceInteractorProvider;
   private final Provider<ValidateGeolocationInteractor> validateGeolocationInteractorProvider;
   private final Provider<NGeoStateCheckContext> geoStateCheckContextProvider;
@@ -132,8 +118,6 @@ public final class AppComponent implements App_GeneratedInjector,
     errorHandlerProvider = ErrorModule_ProvideLoginPresenterFactory.create(
         new ErrorModule(), appContextProvider, networkManagerProvider);
 
-    updaterProvider = DoubleCheck.provider(ModuleUpdater_ProvideUpdaterFactory.create(
-        new ModuleUpdater(), schedulerProvider, appContextProvider));
     UpdaterInteractorModule updaterInteractorModule = new UpdaterInteractorModule();
     Provider<UpdaterService> updaterServiceProvider =
         () -> retrofitUpdaterProvider.get().create(UpdaterService.class);
@@ -145,17 +129,10 @@ public final class AppComponent implements App_GeneratedInjector,
 
     updateInfoInteractorProvider = UpdateInfoInteractorModule_InteractorUpdateInfoFactory.create(
         new UpdateInfoInteractorModule(), service(UpdateInfoService.class), schedulerProvider);
-    validateTicketInteractorProvider = ValidateTicketInteractorModule_ValidateTicketFactory.create(
-        new ValidateTicketInteractorModule(), service(ValidateTicketService.class),
-        schedulerProvider, errorHandlerProvider);
     multistateInfoInteractorProvider =
         MultistateInfoInteractorModule_InteractorMultistateInfoFactory.create(
             new MultistateInfoInteractorModule(), service(MultistateInfoService.class),
             schedulerProvider);
-    translationInteractorProvider =
-        TranslationInteractorModule_InteractorValidateGeolocationFactory.create(
-            new TranslationInteractorModule(), service(TranslationService.class),
-            schedulerProvider, errorHandlerProvider);
     acquireLicenceInteractorProvider = AcquireLicenceInteractorModule_InteractorAcquireFactory.create(
         new AcquireLicenceInteractorModule(), service(AcquireLicenceService.class),
         schedulerProvider, errorHandlerProvider);
@@ -175,10 +152,6 @@ public final class AppComponent implements App_GeneratedInjector,
 
   public CPreference preference() {
     return preferenceProvider.get();
-  }
-
-  public Updater updater() {
-    return updaterProvider.get();
   }
 
   @Override

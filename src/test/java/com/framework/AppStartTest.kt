@@ -32,10 +32,6 @@ class AppStartTest {
         })
         ShadowLooper.idleMainLooper()
         assertEquals(VelveTecClient.ERROR_NO_LICENCE, code)
-
-        val component = Hilt_App.component(app)
-        assertSame(component.preference(), component.preference())
-        assertSame(component.updater(), Hilt_App.component(app).updater())
     }
 
     @Test

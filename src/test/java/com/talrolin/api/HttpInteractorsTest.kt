@@ -50,15 +50,6 @@ class HttpInteractorsTest {
         .baseUrl(server.url("/"))
         .build().create(T::class.java)
 
-    /** Runs the main looper until [done], as OkHttp answers on its own threads. */
-    private fun awaitUi(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
     /** Runs [call] against an answer of [json] and then against a 500; gives the answer. */
     private fun <T : Any> exchange(
         json: String,

@@ -13,6 +13,7 @@ import com.framework.GsonHelper
 import com.framework.network.NetworkManager
 import com.framework.reactive.ErrorHandler
 import com.talrolin.api.TestSchedulers
+import com.talrolin.api.awaitUi
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -82,14 +83,6 @@ class UpdaterTest {
 
     @After
     fun stop() = server.shutdown()
-
-    private fun awaitUi(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     private fun presenter(view: MainView): MainPresenterImp {
         val service = Retrofit.Builder()
