@@ -361,11 +361,15 @@ object WebViewManager {
 
     /**
      * Turns JSON text into a JavaScript literal. Objects and arrays are re-serialized, strings are
-     * quoted, and numbers, booleans and null use their text form. Invalid JSON returns null.
+     * quoted, and numbers, booleans and null use their text form. Invalid JSON, or anything but
+     * whitespace after the value, returns null.
      */
     private fun jsonLiteral(json: String): String? {
         return try {
-            when (val value = JSONTokener(json).nextValue()) {
+            val tokener = JSONTokener(json)
+            val value = tokener.nextValue()
+            if (tokener.nextClean() != '\u0000') throw JSONException("text after the value")
+            when (value) {
                 is JSONObject, is JSONArray -> value.toString()
                 is String -> JSONObject.quote(value)
                 else -> value.toString()

@@ -23,14 +23,15 @@ import com.google.zxing.ReaderException
 import com.google.zxing.common.HybridBinarizer
 import com.talrolin.mobilemiosk.databinding.ActivityCameraxLivePreviewBinding
 import com.talrolin.utils.Constants
+import org.json.JSONObject
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
  * Scans the barcode named by the [Constants.SCANNER_TYPE] extra: the PDF417 code of a driver's
  * licence ([Constants.DRIVER_SCANNER]) or the QR code of a ticket ([Constants.TICKET_SCANNER]).
- * The first code read ends the activity with RESULT_OK and its text under
- * [Constants.BARCODE_LICENCE_RESULT] or [Constants.BARCODE_TICKET_RESULT].
+ * The first code read ends the activity with RESULT_OK: a licence's text as a JSON string under
+ * [Constants.BARCODE_LICENCE_RESULT], a ticket's plain text under [Constants.BARCODE_TICKET_RESULT].
  */
 class CameraXLivePreviewActivity : AppCompatActivity() {
 
@@ -99,12 +100,13 @@ class CameraXLivePreviewActivity : AppCompatActivity() {
 
     private fun finishWithResult(text: String) {
         if (isFinishing) return
-        val name = if (scannerType == Constants.TICKET_SCANNER) {
-            Constants.BARCODE_TICKET_RESULT
+        // A licence goes to the page as JSON (WebViewManager.personalID): its text as a JSON string.
+        val (name, value) = if (scannerType == Constants.TICKET_SCANNER) {
+            Constants.BARCODE_TICKET_RESULT to text
         } else {
-            Constants.BARCODE_LICENCE_RESULT
+            Constants.BARCODE_LICENCE_RESULT to JSONObject.quote(text)
         }
-        setResult(Activity.RESULT_OK, Intent().putExtra(name, text))
+        setResult(Activity.RESULT_OK, Intent().putExtra(name, value))
         finish()
     }
 

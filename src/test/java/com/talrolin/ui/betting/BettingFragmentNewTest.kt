@@ -12,6 +12,7 @@ import com.talrolin.mobilemiosk.R
 import com.talrolin.ui.Splash
 import com.talrolin.ui.scanner.CameraXLivePreviewActivity
 import com.talrolin.utils.Constants
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -58,8 +59,13 @@ class BettingFragmentNewTest {
         }
         scan(Constants.TICKET_SCANNER, Constants.BARCODE_TICKET_RESULT, "T-42")
         assertEquals("""window.mobileBridge.qrScannerResponse( "T-42" );""", lastJs())
-        scan(Constants.DRIVER_SCANNER, Constants.BARCODE_LICENCE_RESULT, """{"name": "Ann"}""")
-        assertEquals("""window.mobileBridge.scanDocumentResponse( {"name":"Ann"} );""", lastJs())
+        // a licence comes as the scanner returns it, a JSON string, and reaches the page whole
+        val licence = JSONObject.quote("@\n\u001e\rANSI 636045 DL\nDAQWDL1234567\nDCSSMITH\nDBB01021990")
+        scan(Constants.DRIVER_SCANNER, Constants.BARCODE_LICENCE_RESULT, licence)
+        assertEquals("window.mobileBridge.scanDocumentResponse( $licence );", lastJs())
+        // a licence result that is not JSON posts nothing
+        scan(Constants.DRIVER_SCANNER, Constants.BARCODE_LICENCE_RESULT, "@ANSI 636045 DL")
+        assertEquals("window.mobileBridge.scanDocumentResponse( $licence );", lastJs())
     }
 
     @Test

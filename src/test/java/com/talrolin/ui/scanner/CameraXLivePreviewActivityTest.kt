@@ -10,6 +10,7 @@ import com.google.zxing.common.BitMatrix
 import com.google.zxing.pdf417.PDF417Writer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.talrolin.utils.Constants
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,10 +26,11 @@ import java.nio.ByteBuffer
 @RunWith(RobolectricTestRunner::class)
 class CameraXLivePreviewActivityTest {
 
-    private val licence = "@ANSI 636045 DL DAQ1234"
+    private val licence = "@\n\u001e\rANSI 636045 DL\nDAQWDL1234567\nDCSSMITH"
     private val pdf417 = PDF417Writer().encode(licence, BarcodeFormat.PDF_417, 400, 160)
     private val qr = QRCodeWriter().encode("TICKET-0042", BarcodeFormat.QR_CODE, 200, 200)
-    private val texts = mapOf(pdf417 to licence, qr to "TICKET-0042")
+    // the page takes a licence as JSON, a ticket as plain text
+    private val texts = mapOf(pdf417 to JSONObject.quote(licence), qr to "TICKET-0042")
 
     private fun start(type: String) = Robolectric.buildActivity(
         CameraXLivePreviewActivity::class.java,
