@@ -1,9 +1,11 @@
 package com.talrolin.ui.betting
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import com.framework.MainActivity
 import com.talrolin.FullScreenDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -38,9 +40,14 @@ class BettingIntentsTest {
         controller.newIntent(Intent().putExtra("igt.url", "https://bet.sportsbook.example/promo"))
         idle(100)
         assertEquals(verification("https://bet.sportsbook.example/promo"), lastJs())
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://bet.sportsbook.example/verify?code=7")))
+        // a tapped verification link resolves to MainActivity, and what it resolves to reaches the page
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://bet.sportsbook.example/verify/abc?code=7"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = controller.get().packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        assertEquals(MainActivity::class.java.name, resolved?.name)
+        controller.newIntent(link.setClassName(resolved!!.packageName, resolved.name))
         idle()
-        assertEquals(verification("https://bet.sportsbook.example/verify"), lastJs())
+        assertEquals(verification("https://bet.sportsbook.example/verify/abc"), lastJs())
 
         controller.newIntent(Intent().putExtra("igt.push_notification_data", "Big news"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
