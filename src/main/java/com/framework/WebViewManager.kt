@@ -222,10 +222,8 @@ object WebViewManager {
             Logger.d("WebViewManager", "extras: $it: ${extras?.get(it)}")
         }
 
-        // The host must be non-empty and a substring of this URL. The empty check is needed
-        // because every string contains "". Substring matching accepts "bet.sportsbook.example"
-        // and also shorter parts of it such as "sportsbook.example".
-        if (Intent.ACTION_VIEW == action && "https://bet.sportsbook.example/".contains(data2?.host ?: "null") && !data2?.host.isNullOrEmpty()) {
+        // Only https links to the betting host itself are handed to the page.
+        if (Intent.ACTION_VIEW == action && "https" == data2?.scheme && "bet.sportsbook.example" == data2.host) {
             Logger.d("WebViewManager", "host: ${data2?.host},path ${data2?.path}")
             val userVerificationUrl = "${data2?.scheme}://${data2?.host}${data2?.path}"
             Logger.d(

@@ -48,6 +48,10 @@ class BettingIntentsTest {
         controller.newIntent(link.setClassName(resolved!!.packageName, resolved.name))
         idle()
         assertEquals(verification("https://bet.sportsbook.example/verify/abc"), lastJs())
+        // a link to another host, here a part of the betting host's name, does not reach the page
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://sportsbook.example/verify/xyz")))
+        idle()
+        assertEquals(verification("https://bet.sportsbook.example/verify/abc"), lastJs())
 
         controller.newIntent(Intent().putExtra("igt.push_notification_data", "Big news"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
