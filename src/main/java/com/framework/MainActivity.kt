@@ -335,6 +335,9 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             val requestIterator = i.next()
             val permissionRequest = requestIterator.value
             if (permissionRequest.isPermissionExecuted) {
+                // Removed whether granted or denied, so each callback is answered once, and before
+                // the answer, so that the callback may start another request.
+                i.remove()
                 if (!permissionRequest.isPermissionGranted) {
                     val builder = androidx.appcompat.app.AlertDialog.Builder(this)
                     // On denial the callback gets false only when the user taps OK.
@@ -351,8 +354,6 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
                 } else {
                     permissionRequest.callback.permissionResult(true)
                 }
-                // Removed whether granted or denied, so each callback is answered once.
-                i.remove()
             }
         }
     }

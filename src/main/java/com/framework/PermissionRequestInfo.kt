@@ -16,6 +16,6 @@ class PermissionRequestInfo(internal val requestId: Int,
     }
 
     override fun hashCode(): Int {
-        return 31 * requestId + permission.hashCode()
+        return requestId
     }
 }

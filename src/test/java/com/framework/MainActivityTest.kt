@@ -174,6 +174,27 @@ class MainActivityTest {
     }
 
     @Test
+    fun grantedCallbackMayStartAnotherRequest() {
+        val second = Notifications()
+        activity.requestPermission(object : PermissionRequestPostNotifications() {
+            override fun permissionResult(granted: Boolean) = activity.requestPermission(second)
+        })
+        val firstAsk = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(3, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.pause().resume()
+        assertNotSame(firstAsk, shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun requestInfosWithOneIdAreOne() {
+        val request = Notifications()
+        val infos = hashSetOf(PermissionRequestInfo(3, arrayOf(Manifest.permission.POST_NOTIFICATIONS), request),
+            PermissionRequestInfo(3, arrayOf(Manifest.permission.POST_NOTIFICATIONS), request))
+        assertEquals(1, infos.size)
+    }
+
+    @Test
     fun upToDateDialogNamesTheApp() {
         activity.showYourSystemIsUpToDate()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
