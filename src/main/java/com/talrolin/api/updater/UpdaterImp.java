@@ -299,14 +299,15 @@ public class UpdaterImp implements Updater {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
-                    ParcelFileDescriptor fd = manager.openDownloadedFile(getDownloadID());
-                    if (fd.getFileDescriptor().valid()) {
+                    try (ParcelFileDescriptor fd = manager.openDownloadedFile(getDownloadID())) {
+                        if (fd.getFileDescriptor().valid()) {
 
-                        return MD5Status(fd);
+                            return MD5Status(fd);
 
-                    } else {
-                        return DownloadManager.STATUS_FAILED;
+                        } else {
+                            return DownloadManager.STATUS_FAILED;
 
+                        }
                     }
                 }else {
                     return status;
@@ -362,8 +363,7 @@ public class UpdaterImp implements Updater {
         Observable.just("").map(obj -> {
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-            try {
-                ParcelFileDescriptor fd = manager.openDownloadedFile(getDownloadID());
+            try (ParcelFileDescriptor fd = manager.openDownloadedFile(getDownloadID())) {
                 return MD5Status(fd);
 
             } catch (Exception e) {
@@ -388,7 +388,7 @@ public class UpdaterImp implements Updater {
 
     private class DownloadThread extends Thread {
 
-        boolean downloading = true;
+        volatile boolean downloading = true;
 
         public void cancelDownload() {
             downloading = false;
