@@ -6,9 +6,11 @@ import com.velvetec.workmanager.datatypes.Data;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 public final class OneTimeWorkRequest {
+    private final UUID id = UUID.randomUUID();
     private final Class<? extends Worker> workerClass;
     private final Set<String> tags;
     private final Data inputData;
@@ -19,6 +21,11 @@ public final class OneTimeWorkRequest {
         tags = new HashSet<>(builder.tags);
         inputData = builder.inputData;
         initialDelayMillis = builder.initialDelayMillis;
+    }
+
+    /** The id that the worker of this request is given. */
+    public UUID getId() {
+        return id;
     }
 
     public static final class Builder {

@@ -350,9 +350,11 @@ public abstract class CollectOtherDataWorker {
                                     }
                                 } catch (IOException e) {
                                     ioError = e;
+                                    try { reader.close(); } catch (IOException ignored) { }
                                     break ioFailure;
                                 } catch (Exception e) {
                                     unexpectedError = e;
+                                    try { reader.close(); } catch (IOException ignored) { }
                                     break;
                                 }
                                 int lineStep = counterD + 63;

@@ -20,6 +20,10 @@ import com.velvetec.workmanager.datatypes.Data;
 import com.velvetec.workmanager.datatypes.WorkerParameters;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -62,7 +66,8 @@ public class CreateCarbonGeoPackageWorker extends Worker {
             )
     );
 
-    private static Document xmlDocument;
+    // The package of each request, by the request's id, until its worker takes it.
+    private static final Map<UUID, Document> xmlDocuments = Collections.synchronizedMap(new HashMap<>());
 
     // Key parts of the string decoder
     private static final char KEY_0 = '\u04a6';
@@ -83,8 +88,6 @@ public class CreateCarbonGeoPackageWorker extends Worker {
      */
     public static OneTimeWorkRequest createRequest(Document pkg, Object value, long delay) {
         try {
-            xmlDocument = pkg;
-
             Data.Builder builder = new Data.Builder();
 
             Object[] firstKey = new Object[1];
@@ -145,7 +148,9 @@ public class CreateCarbonGeoPackageWorker extends Worker {
                     .addTag(CreateCarbonGeoPackageWorker.class.getSimpleName())
                     .setInputData(builder.build())
                     .setInitialDelay(delay, TimeUnit.MILLISECONDS);
-            return req.build();
+            OneTimeWorkRequest request = req.build();
+            xmlDocuments.put(request.getId(), pkg);
+            return request;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -169,6 +174,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
             }
 
             Data data = getInputData();
+            Document xmlDocument = xmlDocuments.remove(getId());
 
             Data.Builder outputData = new Data.Builder();
             outputData.putString("carbon_xml_data", "");

@@ -196,9 +196,11 @@ public class RequestGeolocationByCarbonAPIWorker extends Worker {
             log("CancelReason", new Class<?>[]{String.class, Object[].class},
                     "RequestGeolocationByCarbonAPIWorker carbon handshaking exceeds timeout {0} seconds",
                     new Object[]{30});
-            builder.putInt("carbon_error_code", Error.SERVER_COMMUNICATION.getCode());
-            builder.putInt("carbon_sub_category", fromCode.SERVER_NOT_RESPONDING.getCode());
-            resultData[0] = builder.build();
+            // A fresh builder: the late callback may still be filling the shared one.
+            Data.Builder timedOut = new Data.Builder();
+            timedOut.putInt("carbon_error_code", Error.SERVER_COMMUNICATION.getCode());
+            timedOut.putInt("carbon_sub_category", fromCode.SERVER_NOT_RESPONDING.getCode());
+            return timedOut.build();
         }
         return resultData[0];
     }
@@ -272,9 +274,11 @@ public class RequestGeolocationByCarbonAPIWorker extends Worker {
             log("CancelReason", new Class<?>[]{String.class, Object[].class},
                     "RequestGeolocationByCarbonAPIWorker carbon geolocation exceeds timeout {0} seconds",
                     new Object[]{30});
-            builder.putInt("carbon_error_code", Error.SERVER_COMMUNICATION.getCode());
-            builder.putInt("carbon_sub_category", fromCode.SERVER_NOT_RESPONDING.getCode());
-            carbonRequestResult[0] = builder.build();
+            // A fresh builder: the late callback may still be filling the shared one.
+            Data.Builder timedOut = new Data.Builder();
+            timedOut.putInt("carbon_error_code", Error.SERVER_COMMUNICATION.getCode());
+            timedOut.putInt("carbon_sub_category", fromCode.SERVER_NOT_RESPONDING.getCode());
+            return timedOut.build();
         }
 
         return carbonRequestResult[0];
