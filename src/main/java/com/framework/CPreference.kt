@@ -42,8 +42,8 @@ interface CPreference {
      */
     fun getAspDotNetSessionID(): String
     fun setAspDotNetSessionID(aspDotNetSessionID: String)
-    fun geNextGeolocationInMillSeconds():Long
-    fun geNextGeolocationInMillSecondsSinceJanuary1970():Long
+    fun getNextGeolocationInMillSeconds():Long
+    fun getNextGeolocationInMillSecondsSinceJanuary1970():Long
     fun setNextGeolocationInMillSeconds(nextGeolocationInMillSeconds:Long)
 
     fun getUrlBetting(): String
@@ -52,7 +52,7 @@ interface CPreference {
     fun getCredentialsForBiometricsLogin(): Credentials?
 
     fun setCredentialsForBiometricsLogin(credentialsForBiometricsLogin: Credentials?)
-    fun geTokenExpirationTime():Date
+    fun getTokenExpirationTime():Date
     fun setTokenExpirationTime(time:String)
 
 

@@ -159,7 +159,7 @@ class PreferenceImp(private val app: Context) : CPreference {
     /**
      * 0001-01-01T12:30:50.580Z
      */
-    override fun geTokenExpirationTime(): Date {
+    override fun getTokenExpirationTime(): Date {
         // The pattern has a literal 'Z', so the UTC zone must be set explicitly. Otherwise the
         // text would be read as device-local time. The default "1970-01-01T00:00:00.000Z" parses
         // to epoch 0.
@@ -177,11 +177,11 @@ class PreferenceImp(private val app: Context) : CPreference {
         return dt
     }
 
-    override fun geNextGeolocationInMillSecondsSinceJanuary1970(): Long {
+    override fun getNextGeolocationInMillSecondsSinceJanuary1970(): Long {
         return geolocationInSecondssincejanuary1970
     }
 
-    override fun geNextGeolocationInMillSeconds(): Long {
+    override fun getNextGeolocationInMillSeconds(): Long {
         return geolocationInSeconds
     }
 

@@ -50,10 +50,10 @@ class PreferenceImpTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         try {
             val prefs = PreferenceImp(App.app)
-            assertEquals(0L, prefs.geTokenExpirationTime().time)
+            assertEquals(0L, prefs.getTokenExpirationTime().time)
             prefs.setTokenExpirationTime("2024-03-01T12:30:50.580Z")
             assertEquals(Instant.parse("2024-03-01T12:30:50.580Z").toEpochMilli(),
-                prefs.geTokenExpirationTime().time)
+                prefs.getTokenExpirationTime().time)
         } finally {
             TimeZone.setDefault(zone)
         }
@@ -65,12 +65,12 @@ class PreferenceImpTest {
         val before = System.currentTimeMillis()
         prefs.setNextGeolocationInMillSeconds(60_000)
         val after = System.currentTimeMillis()
-        assertEquals(60_000L, prefs.geNextGeolocationInMillSeconds())
-        val deadline = prefs.geNextGeolocationInMillSecondsSinceJanuary1970()
+        assertEquals(60_000L, prefs.getNextGeolocationInMillSeconds())
+        val deadline = prefs.getNextGeolocationInMillSecondsSinceJanuary1970()
         assertTrue(deadline in before + 60_000..after + 60_000)
 
         prefs.setNextGeolocationInMillSeconds(-1)
-        assertEquals(-1L, prefs.geNextGeolocationInMillSeconds())
-        assertEquals(-1L, prefs.geNextGeolocationInMillSecondsSinceJanuary1970())
+        assertEquals(-1L, prefs.getNextGeolocationInMillSeconds())
+        assertEquals(-1L, prefs.getNextGeolocationInMillSecondsSinceJanuary1970())
     }
 }

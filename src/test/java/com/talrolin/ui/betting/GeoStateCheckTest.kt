@@ -64,7 +64,7 @@ class GeoStateCheckTest {
         page.onGeoCheckSuccess("""{"result":{"IsValid":false,"NextGeolocationInSeconds":30}}""")
         idle()
         assertEquals(View.VISIBLE, title.visibility)
-        assertEquals(30_000L, preference.geNextGeolocationInMillSeconds())
+        assertEquals(30_000L, preference.getNextGeolocationInMillSeconds())
 
         // the next check is due 30 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
@@ -73,7 +73,7 @@ class GeoStateCheckTest {
         page.onGeoCheckSuccess("""{"result":{"IsValid":true,"NextGeolocationInSeconds":600}}""")
         idle()
         assertEquals(View.GONE, title.visibility)
-        assertEquals(600_000L, preference.geNextGeolocationInMillSeconds())
+        assertEquals(600_000L, preference.getNextGeolocationInMillSeconds())
     }
 
     @Test

@@ -50,7 +50,7 @@ class NGeoStateCheckContext @Inject constructor(
         offline = !networkManager.isNetworkAvailable()
         networkManager.addListener(this)
         // A negative deadline means no check has run in this process.
-        val next = preference.geNextGeolocationInMillSecondsSinceJanuary1970()
+        val next = preference.getNextGeolocationInMillSecondsSinceJanuary1970()
         if (next < 0) check(Constants.LOGIN)
         else handler.postDelayed(periodicCheck, maxOf(0L, next - System.currentTimeMillis()))
     }
