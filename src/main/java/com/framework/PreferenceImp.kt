@@ -39,8 +39,8 @@ class PreferenceImp(private val app: Context) : CPreference {
      * again from these defaults.
      */
     var tokenExpiration: String = "1970-01-01T00:00:00.000Z"
-    var geolocationInSeconds: Long = -1
-    var geolocationInSecondssincejanuary1970: Long = -1
+    var geolocationInMillSeconds: Long = -1
+    var geolocationInMillSecondsSinceJanuary1970: Long = -1
 
     override fun isPermissionsAccepted(): Boolean {
         return PreferenceManager.getDefaultSharedPreferences(app)
@@ -178,11 +178,11 @@ class PreferenceImp(private val app: Context) : CPreference {
     }
 
     override fun getNextGeolocationInMillSecondsSinceJanuary1970(): Long {
-        return geolocationInSecondssincejanuary1970
+        return geolocationInMillSecondsSinceJanuary1970
     }
 
     override fun getNextGeolocationInMillSeconds(): Long {
-        return geolocationInSeconds
+        return geolocationInMillSeconds
     }
 
 
@@ -198,13 +198,13 @@ class PreferenceImp(private val app: Context) : CPreference {
      */
     private fun doSetNextGeolocationInMillSeconds(nextGeolocationInMillSeconds: Long) {
         Logger.d("NEXT CHECK", "NEXT CHECK:$nextGeolocationInMillSeconds")
-        geolocationInSeconds = nextGeolocationInMillSeconds
+        geolocationInMillSeconds = nextGeolocationInMillSeconds
         if (nextGeolocationInMillSeconds >= 0) {
             val d = Date()
             val currentTime = d.time
-            geolocationInSecondssincejanuary1970 = currentTime + nextGeolocationInMillSeconds
+            geolocationInMillSecondsSinceJanuary1970 = currentTime + nextGeolocationInMillSeconds
         } else {
-            this.geolocationInSecondssincejanuary1970 = nextGeolocationInMillSeconds
+            this.geolocationInMillSecondsSinceJanuary1970 = nextGeolocationInMillSeconds
         }
     }
 
