@@ -326,7 +326,7 @@ object WebViewManager {
     /**
      * returnCashierURL is read when the posted block runs, not when this is called.
      */
-    fun callCloseChasier() {
+    fun callCloseCashier() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             betWebView?.evaluateJavascript(
@@ -336,7 +336,7 @@ object WebViewManager {
         }, 1)
     }
 
-    fun callCloseChasier(param: String) {
+    fun callCloseCashier(param: String) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             betWebView?.evaluateJavascript(
@@ -429,7 +429,7 @@ object WebViewManager {
         return output
     }
 
-    fun encriptDeviceID(data: String): String {
+    fun encryptDeviceID(data: String): String {
 
         return cipherEncryption(data)
     }
@@ -465,7 +465,7 @@ object WebViewManager {
                 "{\"DeviceId\": \"" + deviceID + "\" , \"OS\": \"Android\"}"
             // The cipher output contains only hex digits, so plain double quotes make a valid
             // string literal.
-            val scanDataJSONStringEnc = "\"" + encriptDeviceID(_deviceID) + "\""
+            val scanDataJSONStringEnc = "\"" + encryptDeviceID(_deviceID) + "\""
             val handler2 = Handler(Looper.getMainLooper())
             handler2.postDelayed({
                 betWebView?.evaluateJavascript(
