@@ -115,7 +115,7 @@ public final class AppComponent implements App_GeneratedInjector,
     networkManagerProvider = DoubleCheck.provider(
         ModuleNetworkManager_ProvidesNetworkManager$app_northernquest_wa_ProFactory.create(
             new ModuleNetworkManager(), appContextProvider));
-    errorHandlerProvider = ErrorModule_ProvideLoginPresenterFactory.create(
+    errorHandlerProvider = ErrorModule_ProvideErrorHandlerFactory.create(
         new ErrorModule(), appContextProvider, networkManagerProvider);
 
     UpdaterInteractorModule updaterInteractorModule = new UpdaterInteractorModule();

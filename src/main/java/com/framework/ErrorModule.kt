@@ -16,7 +16,7 @@ class ErrorModule {
      * component must supply Context and NetworkManager.
      */
     @Provides
-    fun provideLoginPresenter(activity: Context, networkManager: NetworkManager): ErrorHandler {
+    fun provideErrorHandler(activity: Context, networkManager: NetworkManager): ErrorHandler {
         return DefaultErrorHandler(activity, networkManager)
     }
 }

@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ErrorHandler binding despite the LoginPresenter name. Each get() calls the module
+ * Supplies the ErrorHandler binding. Each get() calls the module
  * again, so no instance is kept here.
  */
-public final class ErrorModule_ProvideLoginPresenterFactory implements Factory<ErrorHandler> {
+public final class ErrorModule_ProvideErrorHandlerFactory implements Factory<ErrorHandler> {
   private final ErrorModule module;
 
   private final Provider<Context> activityProvider;
 
   private final Provider<NetworkManager> networkManagerProvider;
 
-  public ErrorModule_ProvideLoginPresenterFactory(ErrorModule module,
+  public ErrorModule_ProvideErrorHandlerFactory(ErrorModule module,
       Provider<Context> activityProvider, Provider<NetworkManager> networkManagerProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -31,17 +31,17 @@ public final class ErrorModule_ProvideLoginPresenterFactory implements Factory<E
   @Override
   public ErrorHandler get() {
     // Both providers are resolved on every call, activity first, then network manager.
-    return provideLoginPresenter(module, activityProvider.get(), networkManagerProvider.get());
+    return provideErrorHandler(module, activityProvider.get(), networkManagerProvider.get());
   }
 
-  public static ErrorModule_ProvideLoginPresenterFactory create(ErrorModule module,
+  public static ErrorModule_ProvideErrorHandlerFactory create(ErrorModule module,
       Provider<Context> activityProvider, Provider<NetworkManager> networkManagerProvider) {
-    return new ErrorModule_ProvideLoginPresenterFactory(module, activityProvider, networkManagerProvider);
+    return new ErrorModule_ProvideErrorHandlerFactory(module, activityProvider, networkManagerProvider);
   }
 
-  public static ErrorHandler provideLoginPresenter(ErrorModule instance, Context activity,
+  public static ErrorHandler provideErrorHandler(ErrorModule instance, Context activity,
       NetworkManager networkManager) {
     // Throws if the module returns null, so a null handler never reaches consumers.
-    return Preconditions.checkNotNullFromProvides(instance.provideLoginPresenter(activity, networkManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorHandler(activity, networkManager));
   }
 }
