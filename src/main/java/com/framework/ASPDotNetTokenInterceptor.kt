@@ -1,5 +1,6 @@
 package com.framework
 
+import com.talrolin.utils.Constants
 import java.io.IOException
 
 import okhttp3.Interceptor
@@ -26,7 +27,7 @@ class ASPDotNetTokenInterceptor(internal var preference: CPreference): Intercept
             // addHeader appends to any Cookie header already on the request instead of replacing
             // it.
             newRequest = chain.request().newBuilder()
-                .addHeader("Cookie", "ASP.NET_SessionId=" + token)
+                .addHeader("Cookie", Constants.ASP_DOT_NET_SESSION_ID + "=" + token)
                 .build()
         }
 

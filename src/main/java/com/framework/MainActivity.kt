@@ -37,6 +37,7 @@ import com.talrolin.setDocumentScanActivty
 import com.talrolin.ui.ChooseBundleActivity
 import com.talrolin.ui.Splash
 import com.talrolin.ui.scanner.CameraXLivePreviewActivity
+import com.talrolin.utils.Constants
 import com.talrolin.utils.GeoUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -307,7 +308,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
         // A failed launch is logged rather than thrown to the caller.
         try {
             val intent = Intent(this, CameraXLivePreviewActivity::class.java).apply {
-                putExtra("com.talrolin.northernquest.wa.DRIVER_SCANNER", scannerType)
+                putExtra(Constants.SCANNER_TYPE, scannerType)
             }
             scannerResultLauncher.launch(intent)
         } catch (th: Throwable) {

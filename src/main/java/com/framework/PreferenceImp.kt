@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import com.talrolin.utils.Constants
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -38,7 +39,7 @@ class PreferenceImp(private val app: Context) : CPreference {
      * The token expiry and the geolocation fields are kept only in memory. A new instance starts
      * again from these defaults.
      */
-    var tokenExpiration: String = "1970-01-01T00:00:00.000Z"
+    var tokenExpiration: String = Constants.ZERO_DATE
     var geolocationInMillSeconds: Long = -1
     var geolocationInMillSecondsSinceJanuary1970: Long = -1
 
@@ -163,12 +164,12 @@ class PreferenceImp(private val app: Context) : CPreference {
         // The pattern has a literal 'Z', so the UTC zone must be set explicitly. Otherwise the
         // text would be read as device-local time. The default "1970-01-01T00:00:00.000Z" parses
         // to epoch 0.
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val sdf = SimpleDateFormat(Constants.REFRESH_TOKEN_TIME_FORMAT)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val dt = sdf.parse(tokenExpiration)!!
 
         // Convert to Local Time
-        val sdfx = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val sdfx = SimpleDateFormat(Constants.REFRESH_TOKEN_TIME_FORMAT)
         sdfx.timeZone = TimeZone.getDefault()
         Logger.d("TokenExpirationTime", "TokenExpiration String: $tokenExpiration")
         Logger.d("TokenExpirationTime", "TokenExpiration UTC DATE: $dt")
@@ -453,7 +454,7 @@ class PreferenceImp(private val app: Context) : CPreference {
      */
     override fun getMinimumLoginsCount(): Int {
         return PreferenceManager.getDefaultSharedPreferences(app).getInt(
-            PROPERTY_MINIMUM_LOGINS_COUNTER, 2)
+            PROPERTY_MINIMUM_LOGINS_COUNTER, Constants.MINIMUM_LOGINS_COUNT)
     }
 
     override fun setMinimumLoginsCount(count:Int) {

@@ -1,6 +1,7 @@
 package com.framework
 
 import com.google.gson.Gson
+import com.talrolin.utils.Constants
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -40,7 +41,7 @@ class RetrofitModule constructor(var baseUrl: String? = "https://api.example/",
      * Gson, OkHttp client and base URL.
      */
     @Provides
-    @Named("RETROFIT_UPDATER")
+    @Named(Constants.RETROFIT_UPDATER)
     @Singleton
     fun retrofitUpdater(gson: Gson, okHttp: OkHttpClient): Retrofit {
         val builder = Retrofit.Builder()

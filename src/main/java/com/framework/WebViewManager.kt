@@ -17,6 +17,7 @@ import com.talrolin.mapAcquireLicenseResponse
 import com.talrolin.mapValidateGeolocation
 import com.talrolin.mobilemiosk.BuildConfig
 import com.talrolin.mobilemiosk.R
+import com.talrolin.utils.Constants
 import com.talrolin.utils.IGTAnalytics
 import org.json.JSONArray
 import org.json.JSONException
@@ -183,8 +184,8 @@ object WebViewManager {
             jsonObject.put("token", token)
             jsonObject.put("platform", "Android")
             jsonObject.put("application_id", "com.example.sportsbook.wa")
-            jsonObject.put("version_code", "1001")
-            jsonObject.put("version_name", "1.1")
+            jsonObject.put("version_code", BuildConfig.VERSION_CODE.toString())
+            jsonObject.put("version_name", BuildConfig.VERSION_NAME)
             jsonObject.put("manufacturer", Build.MANUFACTURER)
             jsonObject.put("model", Build.MODEL)
             jsonObject.put("sdk_version", Build.VERSION.SDK_INT.toString())
@@ -250,9 +251,9 @@ object WebViewManager {
                 }
             }
 
-        } else if (extras != null && extras.containsKey("igt.title") && extras.containsKey("igt.message")) {
-            val title = extras.getString("igt.title")
-            val message = extras.getString("igt.message")
+        } else if (extras != null && extras.containsKey(Constants.IGT_USER_NOTIFICATION_DIALOG_TITLE) && extras.containsKey(Constants.IGT_USER_NOTIFICATION_DIALOG_MESSAGE)) {
+            val title = extras.getString(Constants.IGT_USER_NOTIFICATION_DIALOG_TITLE)
+            val message = extras.getString(Constants.IGT_USER_NOTIFICATION_DIALOG_MESSAGE)
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 betWebView?.let {
@@ -269,8 +270,8 @@ object WebViewManager {
                     dialog!!.show()
                 }
             }, 0L)
-        } else if (extras != null && extras.containsKey("igt.url")) {
-            val openUrl = extras.getString("igt.url")
+        } else if (extras != null && extras.containsKey(Constants.IGT_USER_NOTIFICATION_OPEN_URL)) {
+            val openUrl = extras.getString(Constants.IGT_USER_NOTIFICATION_OPEN_URL)
             Logger.d("WebViewManager", "open url:$openUrl")
 
             val handler = Handler(Looper.getMainLooper())
@@ -280,8 +281,8 @@ object WebViewManager {
                 ) {
                 }
             }, delayMillis)
-        } else if (extras != null && extras.containsKey("igt.push_notification_data")) {
-            val data = extras.getString("igt.push_notification_data")
+        } else if (extras != null && extras.containsKey(Constants.IGT_PUSH_NOTIFICATION_DATA)) {
+            val data = extras.getString(Constants.IGT_PUSH_NOTIFICATION_DATA)
             Logger.d("WebViewManager", "data: '$data betWebView:$betWebView")
 
             val handler = Handler(Looper.getMainLooper())
@@ -437,14 +438,14 @@ object WebViewManager {
     fun mobileDeviceInfo() {
         val deviceID = Settings.Secure.getString(
             App.app.contentResolver,
-            "android_id"
+            Settings.Secure.ANDROID_ID
         )
         val model = Build.MODEL
         val manufacturer = Build.MANUFACTURER
-        val vercode = "1001";
-        val vername = "1.1";
+        val vercode = BuildConfig.VERSION_CODE.toString();
+        val vername = BuildConfig.VERSION_NAME;
         val sdk = Build.VERSION.SDK_INT.toString();
-        val bundeb = "2.21.22";
+        val bundeb = BuildConfig.BUNDLE_VERSION;
         val appid = "com.example.sportsbook.wa";
         // Single quotes make this a JavaScript object literal, not JSON, and the values are
         // inserted without escaping.
