@@ -33,7 +33,7 @@ public abstract class Hilt_App extends Application {
   protected void hiltInternalInject() {
     if (!injected) {
       injected = true;
-      ((App_GeneratedInjector) component()).injectApp((App) this);
+      component().injectApp((App) this);
     }
   }
 }

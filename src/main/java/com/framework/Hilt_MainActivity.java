@@ -16,8 +16,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MainActivity_GeneratedInjector) Hilt_App.component(this))
-          .injectMainActivity((MainActivity) this);
+      Hilt_App.component(this).injectMainActivity((MainActivity) this);
     }
   }
 }

@@ -296,8 +296,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             fragment.dismiss()
         } else {
             val fm = supportFragmentManager
-            val count = fm.backStackEntryCount
-            if (count > 0) {
+            if (fm.backStackEntryCount > 0) {
                 // Pops synchronously. With an empty back stack nothing is closed.
                 fm.popBackStackImmediate()
             }
@@ -427,8 +426,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title).setMessage(R.string.system_is_up_to_date)
             .setPositiveButton(R.string.ok_button_text) { dialog, _ -> dialog.cancel() }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     override fun showDownloadFailedTryAgain() {
@@ -443,8 +441,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
                 presenter.downloadUpdate()
                 dialog.cancel()
             }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     override fun showDownloadUpdateAvailable() {
@@ -457,8 +454,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             presenter.downloadUpdate()
             dialog.cancel()
         }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     override fun showInstallUpdate() {
@@ -474,8 +470,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             presenter.installUpdate()
             dialog.cancel()
         }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     /**

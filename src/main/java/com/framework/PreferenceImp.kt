@@ -72,8 +72,7 @@ class PreferenceImp(private val app: Context) : CPreference {
     }
 
     private fun notifyAccountPropertyListener(propertyName: String, oldValue: Any?, newValue: Any?) {
-        val event = AccountPropertyChangeEvent(this, propertyName, oldValue, newValue)
-        notifyAccountPropertyListener(event)
+        notifyAccountPropertyListener(AccountPropertyChangeEvent(this, propertyName, oldValue, newValue))
     }
 
     /**
@@ -201,9 +200,7 @@ class PreferenceImp(private val app: Context) : CPreference {
         Logger.d("NEXT CHECK", "NEXT CHECK:$nextGeolocationInMillSeconds")
         geolocationInMillSeconds = nextGeolocationInMillSeconds
         if (nextGeolocationInMillSeconds >= 0) {
-            val d = Date()
-            val currentTime = d.time
-            geolocationInMillSecondsSinceJanuary1970 = currentTime + nextGeolocationInMillSeconds
+            geolocationInMillSecondsSinceJanuary1970 = Date().time + nextGeolocationInMillSeconds
         } else {
             this.geolocationInMillSecondsSinceJanuary1970 = nextGeolocationInMillSeconds
         }

@@ -208,14 +208,12 @@ object WebViewManager {
 
     fun checkIntent(intent: Intent?, delayMillis: Long) {
         val data = intent?.data
-        val dataHost = intent?.data?.host
-        Logger.d("dynamic links Web Manager", " data  ${data}, data host ${dataHost}")
+        Logger.d("dynamic links Web Manager", " data  ${data}, data host ${data?.host}")
 
         Logger.d("WebViewManager", "intent: '$intent")
         Logger.d("WebViewManager", "extras: '${intent?.extras}")
 
         val action = intent?.action
-        val data2 = intent?.data
         val extras = intent?.extras
 
         // The extras are logged one per key only to trace where the intent came from.
@@ -224,9 +222,9 @@ object WebViewManager {
         }
 
         // Only https links to the betting host itself are handed to the page.
-        if (Intent.ACTION_VIEW == action && "https" == data2?.scheme && "bet.sportsbook.example" == data2.host) {
-            Logger.d("WebViewManager", "host: ${data2?.host},path ${data2?.path}")
-            val userVerificationUrl = "${data2?.scheme}://${data2?.host}${data2?.path}"
+        if (Intent.ACTION_VIEW == action && "https" == data?.scheme && "bet.sportsbook.example" == data.host) {
+            Logger.d("WebViewManager", "host: ${data?.host},path ${data?.path}")
+            val userVerificationUrl = "${data?.scheme}://${data?.host}${data?.path}"
             Logger.d(
                 "WebViewManager",
                 "--------------------userVerification---------------------------"
@@ -266,8 +264,7 @@ object WebViewManager {
                         )
                     ) { dialog, id -> }
                     builder.setMessage(message).setTitle(title)
-                    val dialog: AlertDialog? = builder.create()
-                    dialog!!.show()
+                    builder.create().show()
                 }
             }, 0L)
         } else if (extras != null && extras.containsKey(Constants.IGT_USER_NOTIFICATION_OPEN_URL)) {
@@ -478,10 +475,9 @@ object WebViewManager {
     }
 
     fun setKeyValue(message: String) {
-        val gson = GsonHelper.gson
         // The message must be a JSON object whose values are all strings. Gson reads numbers as
         // Double, and those would fail at putString.
-        val map: Map<String, String> = gson.fromJson(message, Map::class.java) as Map<String, String>
+        val map: Map<String, String> = GsonHelper.gson.fromJson(message, Map::class.java) as Map<String, String>
         val sharedPref = App.app.getSharedPreferences("WebPreferences", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = sharedPref.edit()
         for ((key, value) in map) {
