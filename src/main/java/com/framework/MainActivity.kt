@@ -332,8 +332,8 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
         // received a result yet stay in the map.
         val i = requests.entries.iterator()
         while (i.hasNext()) {
-            val requestIterator = i.next()
-            val permissionRequest = requestIterator.value
+            val entry = i.next()
+            val permissionRequest = entry.value
             if (permissionRequest.isPermissionExecuted) {
                 // Removed whether granted or denied, so each callback is answered once, and before
                 // the answer, so that the callback may start another request.

@@ -442,32 +442,32 @@ object WebViewManager {
         val vercode = BuildConfig.VERSION_CODE.toString();
         val vername = BuildConfig.VERSION_NAME;
         val sdk = Build.VERSION.SDK_INT.toString();
-        val bundeb = BuildConfig.BUNDLE_VERSION;
+        val bundleVersion = BuildConfig.BUNDLE_VERSION;
         val appid = "com.example.sportsbook.wa";
         // Single quotes make this a JavaScript object literal, not JSON, and the values are
         // inserted without escaping.
-        val scanDataJSONString =
+        val deviceInfo =
             "{'device_id': '$deviceID' , 'model': '$model' , 'manufacturer': '$manufacturer' , 'version_code': '$vercode' , 'version_name': '$vername', 'application_id': '$appid' ," +
-                    "'platform': 'Android', 'sdk_version': '$sdk' ,'bundle_version': '$bundeb'}"
-        Logger.d("MobileINFO", scanDataJSONString)
+                    "'platform': 'Android', 'sdk_version': '$sdk' ,'bundle_version': '$bundleVersion'}"
+        Logger.d("MobileINFO", deviceInfo)
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             betWebView?.evaluateJavascript(
-                "  window.mobileBridge.mobileDeviceInfo( $scanDataJSONString  );  "
+                "  window.mobileBridge.mobileDeviceInfo( $deviceInfo  );  "
             ) {
             }
         }, 1)
 
         if (BuildConfig.BUILD_A_BET) {
-            val _deviceID =
+            val deviceIdJson =
                 "{\"DeviceId\": \"" + deviceID + "\" , \"OS\": \"Android\"}"
             // The cipher output contains only hex digits, so plain double quotes make a valid
             // string literal.
-            val scanDataJSONStringEnc = "\"" + encryptDeviceID(_deviceID) + "\""
+            val encryptedDeviceId = "\"" + encryptDeviceID(deviceIdJson) + "\""
             val handler2 = Handler(Looper.getMainLooper())
             handler2.postDelayed({
                 betWebView?.evaluateJavascript(
-                    "  window.mobileBridge.deviceEncryptedData( $scanDataJSONStringEnc  );  "
+                    "  window.mobileBridge.deviceEncryptedData( $encryptedDeviceId  );  "
                 ) {
                 }
             }, 1)
