@@ -37,6 +37,7 @@ import com.talrolin.setDocumentScanActivty
 import com.talrolin.ui.ChooseBundleActivity
 import com.talrolin.ui.Splash
 import com.talrolin.ui.scanner.CameraXLivePreviewActivity
+import com.talrolin.utils.Constants
 import com.talrolin.utils.GeoUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -295,8 +296,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             fragment.dismiss()
         } else {
             val fm = supportFragmentManager
-            val count = fm.backStackEntryCount
-            if (count > 0) {
+            if (fm.backStackEntryCount > 0) {
                 // Pops synchronously. With an empty back stack nothing is closed.
                 fm.popBackStackImmediate()
             }
@@ -307,7 +307,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
         // A failed launch is logged rather than thrown to the caller.
         try {
             val intent = Intent(this, CameraXLivePreviewActivity::class.java).apply {
-                putExtra("com.talrolin.northernquest.wa.DRIVER_SCANNER", scannerType)
+                putExtra(Constants.SCANNER_TYPE, scannerType)
             }
             scannerResultLauncher.launch(intent)
         } catch (th: Throwable) {
@@ -332,8 +332,8 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
         // received a result yet stay in the map.
         val i = requests.entries.iterator()
         while (i.hasNext()) {
-            val requestIterator = i.next()
-            val permissionRequest = requestIterator.value
+            val entry = i.next()
+            val permissionRequest = entry.value
             if (permissionRequest.isPermissionExecuted) {
                 // Removed whether granted or denied, so each callback is answered once, and before
                 // the answer, so that the callback may start another request.
@@ -426,8 +426,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title).setMessage(R.string.system_is_up_to_date)
             .setPositiveButton(R.string.ok_button_text) { dialog, _ -> dialog.cancel() }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     override fun showDownloadFailedTryAgain() {
@@ -442,8 +441,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
                 presenter.downloadUpdate()
                 dialog.cancel()
             }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     override fun showDownloadUpdateAvailable() {
@@ -456,8 +454,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             presenter.downloadUpdate()
             dialog.cancel()
         }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     override fun showInstallUpdate() {
@@ -473,8 +470,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             presenter.installUpdate()
             dialog.cancel()
         }
-        val alertDialog = builder.create()
-        alertDialog.show()
+        builder.create().show()
     }
 
     /**

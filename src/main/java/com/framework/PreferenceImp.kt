@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import com.talrolin.utils.Constants
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -38,9 +39,9 @@ class PreferenceImp(private val app: Context) : CPreference {
      * The token expiry and the geolocation fields are kept only in memory. A new instance starts
      * again from these defaults.
      */
-    var tokenExpiration: String = "1970-01-01T00:00:00.000Z"
-    var geolocationInSeconds: Long = -1
-    var geolocationInSecondssincejanuary1970: Long = -1
+    var tokenExpiration: String = Constants.ZERO_DATE
+    var geolocationInMillSeconds: Long = -1
+    var geolocationInMillSecondsSinceJanuary1970: Long = -1
 
     override fun isPermissionsAccepted(): Boolean {
         return PreferenceManager.getDefaultSharedPreferences(app)
@@ -71,8 +72,7 @@ class PreferenceImp(private val app: Context) : CPreference {
     }
 
     private fun notifyAccountPropertyListener(propertyName: String, oldValue: Any?, newValue: Any?) {
-        val event = AccountPropertyChangeEvent(this, propertyName, oldValue, newValue)
-        notifyAccountPropertyListener(event)
+        notifyAccountPropertyListener(AccountPropertyChangeEvent(this, propertyName, oldValue, newValue))
     }
 
     /**
@@ -159,16 +159,16 @@ class PreferenceImp(private val app: Context) : CPreference {
     /**
      * 0001-01-01T12:30:50.580Z
      */
-    override fun geTokenExpirationTime(): Date {
+    override fun getTokenExpirationTime(): Date {
         // The pattern has a literal 'Z', so the UTC zone must be set explicitly. Otherwise the
         // text would be read as device-local time. The default "1970-01-01T00:00:00.000Z" parses
         // to epoch 0.
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val sdf = SimpleDateFormat(Constants.REFRESH_TOKEN_TIME_FORMAT)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val dt = sdf.parse(tokenExpiration)!!
 
         // Convert to Local Time
-        val sdfx = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val sdfx = SimpleDateFormat(Constants.REFRESH_TOKEN_TIME_FORMAT)
         sdfx.timeZone = TimeZone.getDefault()
         Logger.d("TokenExpirationTime", "TokenExpiration String: $tokenExpiration")
         Logger.d("TokenExpirationTime", "TokenExpiration UTC DATE: $dt")
@@ -177,12 +177,12 @@ class PreferenceImp(private val app: Context) : CPreference {
         return dt
     }
 
-    override fun geNextGeolocationInMillSecondsSinceJanuary1970(): Long {
-        return geolocationInSecondssincejanuary1970
+    override fun getNextGeolocationInMillSecondsSinceJanuary1970(): Long {
+        return geolocationInMillSecondsSinceJanuary1970
     }
 
-    override fun geNextGeolocationInMillSeconds(): Long {
-        return geolocationInSeconds
+    override fun getNextGeolocationInMillSeconds(): Long {
+        return geolocationInMillSeconds
     }
 
 
@@ -198,13 +198,11 @@ class PreferenceImp(private val app: Context) : CPreference {
      */
     private fun doSetNextGeolocationInMillSeconds(nextGeolocationInMillSeconds: Long) {
         Logger.d("NEXT CHECK", "NEXT CHECK:$nextGeolocationInMillSeconds")
-        geolocationInSeconds = nextGeolocationInMillSeconds
+        geolocationInMillSeconds = nextGeolocationInMillSeconds
         if (nextGeolocationInMillSeconds >= 0) {
-            val d = Date()
-            val currentTime = d.time
-            geolocationInSecondssincejanuary1970 = currentTime + nextGeolocationInMillSeconds
+            geolocationInMillSecondsSinceJanuary1970 = Date().time + nextGeolocationInMillSeconds
         } else {
-            this.geolocationInSecondssincejanuary1970 = nextGeolocationInMillSeconds
+            this.geolocationInMillSecondsSinceJanuary1970 = nextGeolocationInMillSeconds
         }
     }
 
@@ -453,7 +451,7 @@ class PreferenceImp(private val app: Context) : CPreference {
      */
     override fun getMinimumLoginsCount(): Int {
         return PreferenceManager.getDefaultSharedPreferences(app).getInt(
-            PROPERTY_MINIMUM_LOGINS_COUNTER, 2)
+            PROPERTY_MINIMUM_LOGINS_COUNTER, Constants.MINIMUM_LOGINS_COUNT)
     }
 
     override fun setMinimumLoginsCount(count:Int) {

@@ -17,6 +17,7 @@ import com.talrolin.mapAcquireLicenseResponse
 import com.talrolin.mapValidateGeolocation
 import com.talrolin.mobilemiosk.BuildConfig
 import com.talrolin.mobilemiosk.R
+import com.talrolin.utils.Constants
 import com.talrolin.utils.IGTAnalytics
 import org.json.JSONArray
 import org.json.JSONException
@@ -183,8 +184,8 @@ object WebViewManager {
             jsonObject.put("token", token)
             jsonObject.put("platform", "Android")
             jsonObject.put("application_id", "com.example.sportsbook.wa")
-            jsonObject.put("version_code", "1001")
-            jsonObject.put("version_name", "1.1")
+            jsonObject.put("version_code", BuildConfig.VERSION_CODE.toString())
+            jsonObject.put("version_name", BuildConfig.VERSION_NAME)
             jsonObject.put("manufacturer", Build.MANUFACTURER)
             jsonObject.put("model", Build.MODEL)
             jsonObject.put("sdk_version", Build.VERSION.SDK_INT.toString())
@@ -207,14 +208,12 @@ object WebViewManager {
 
     fun checkIntent(intent: Intent?, delayMillis: Long) {
         val data = intent?.data
-        val dataHost = intent?.data?.host
-        Logger.d("dynamic links Web Manager", " data  ${data}, data host ${dataHost}")
+        Logger.d("dynamic links Web Manager", " data  ${data}, data host ${data?.host}")
 
         Logger.d("WebViewManager", "intent: '$intent")
         Logger.d("WebViewManager", "extras: '${intent?.extras}")
 
         val action = intent?.action
-        val data2 = intent?.data
         val extras = intent?.extras
 
         // The extras are logged one per key only to trace where the intent came from.
@@ -223,9 +222,9 @@ object WebViewManager {
         }
 
         // Only https links to the betting host itself are handed to the page.
-        if (Intent.ACTION_VIEW == action && "https" == data2?.scheme && "bet.sportsbook.example" == data2.host) {
-            Logger.d("WebViewManager", "host: ${data2?.host},path ${data2?.path}")
-            val userVerificationUrl = "${data2?.scheme}://${data2?.host}${data2?.path}"
+        if (Intent.ACTION_VIEW == action && "https" == data?.scheme && "bet.sportsbook.example" == data.host) {
+            Logger.d("WebViewManager", "host: ${data?.host},path ${data?.path}")
+            val userVerificationUrl = "${data?.scheme}://${data?.host}${data?.path}"
             Logger.d(
                 "WebViewManager",
                 "--------------------userVerification---------------------------"
@@ -250,9 +249,9 @@ object WebViewManager {
                 }
             }
 
-        } else if (extras != null && extras.containsKey("igt.title") && extras.containsKey("igt.message")) {
-            val title = extras.getString("igt.title")
-            val message = extras.getString("igt.message")
+        } else if (extras != null && extras.containsKey(Constants.IGT_USER_NOTIFICATION_DIALOG_TITLE) && extras.containsKey(Constants.IGT_USER_NOTIFICATION_DIALOG_MESSAGE)) {
+            val title = extras.getString(Constants.IGT_USER_NOTIFICATION_DIALOG_TITLE)
+            val message = extras.getString(Constants.IGT_USER_NOTIFICATION_DIALOG_MESSAGE)
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 betWebView?.let {
@@ -265,12 +264,11 @@ object WebViewManager {
                         )
                     ) { dialog, id -> }
                     builder.setMessage(message).setTitle(title)
-                    val dialog: AlertDialog? = builder.create()
-                    dialog!!.show()
+                    builder.create().show()
                 }
             }, 0L)
-        } else if (extras != null && extras.containsKey("igt.url")) {
-            val openUrl = extras.getString("igt.url")
+        } else if (extras != null && extras.containsKey(Constants.IGT_USER_NOTIFICATION_OPEN_URL)) {
+            val openUrl = extras.getString(Constants.IGT_USER_NOTIFICATION_OPEN_URL)
             Logger.d("WebViewManager", "open url:$openUrl")
 
             val handler = Handler(Looper.getMainLooper())
@@ -280,8 +278,8 @@ object WebViewManager {
                 ) {
                 }
             }, delayMillis)
-        } else if (extras != null && extras.containsKey("igt.push_notification_data")) {
-            val data = extras.getString("igt.push_notification_data")
+        } else if (extras != null && extras.containsKey(Constants.IGT_PUSH_NOTIFICATION_DATA)) {
+            val data = extras.getString(Constants.IGT_PUSH_NOTIFICATION_DATA)
             Logger.d("WebViewManager", "data: '$data betWebView:$betWebView")
 
             val handler = Handler(Looper.getMainLooper())
@@ -326,7 +324,7 @@ object WebViewManager {
     /**
      * returnCashierURL is read when the posted block runs, not when this is called.
      */
-    fun callCloseChasier() {
+    fun callCloseCashier() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             betWebView?.evaluateJavascript(
@@ -336,7 +334,7 @@ object WebViewManager {
         }, 1)
     }
 
-    fun callCloseChasier(param: String) {
+    fun callCloseCashier(param: String) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             betWebView?.evaluateJavascript(
@@ -429,7 +427,7 @@ object WebViewManager {
         return output
     }
 
-    fun encriptDeviceID(data: String): String {
+    fun encryptDeviceID(data: String): String {
 
         return cipherEncryption(data)
     }
@@ -437,39 +435,39 @@ object WebViewManager {
     fun mobileDeviceInfo() {
         val deviceID = Settings.Secure.getString(
             App.app.contentResolver,
-            "android_id"
+            Settings.Secure.ANDROID_ID
         )
         val model = Build.MODEL
         val manufacturer = Build.MANUFACTURER
-        val vercode = "1001";
-        val vername = "1.1";
+        val vercode = BuildConfig.VERSION_CODE.toString();
+        val vername = BuildConfig.VERSION_NAME;
         val sdk = Build.VERSION.SDK_INT.toString();
-        val bundeb = "2.21.22";
+        val bundleVersion = BuildConfig.BUNDLE_VERSION;
         val appid = "com.example.sportsbook.wa";
         // Single quotes make this a JavaScript object literal, not JSON, and the values are
         // inserted without escaping.
-        val scanDataJSONString =
+        val deviceInfo =
             "{'device_id': '$deviceID' , 'model': '$model' , 'manufacturer': '$manufacturer' , 'version_code': '$vercode' , 'version_name': '$vername', 'application_id': '$appid' ," +
-                    "'platform': 'Android', 'sdk_version': '$sdk' ,'bundle_version': '$bundeb'}"
-        Logger.d("MobileINFO", scanDataJSONString)
+                    "'platform': 'Android', 'sdk_version': '$sdk' ,'bundle_version': '$bundleVersion'}"
+        Logger.d("MobileINFO", deviceInfo)
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             betWebView?.evaluateJavascript(
-                "  window.mobileBridge.mobileDeviceInfo( $scanDataJSONString  );  "
+                "  window.mobileBridge.mobileDeviceInfo( $deviceInfo  );  "
             ) {
             }
         }, 1)
 
         if (BuildConfig.BUILD_A_BET) {
-            val _deviceID =
+            val deviceIdJson =
                 "{\"DeviceId\": \"" + deviceID + "\" , \"OS\": \"Android\"}"
             // The cipher output contains only hex digits, so plain double quotes make a valid
             // string literal.
-            val scanDataJSONStringEnc = "\"" + encriptDeviceID(_deviceID) + "\""
+            val encryptedDeviceId = "\"" + encryptDeviceID(deviceIdJson) + "\""
             val handler2 = Handler(Looper.getMainLooper())
             handler2.postDelayed({
                 betWebView?.evaluateJavascript(
-                    "  window.mobileBridge.deviceEncryptedData( $scanDataJSONStringEnc  );  "
+                    "  window.mobileBridge.deviceEncryptedData( $encryptedDeviceId  );  "
                 ) {
                 }
             }, 1)
@@ -477,10 +475,9 @@ object WebViewManager {
     }
 
     fun setKeyValue(message: String) {
-        val gson = GsonHelper.gson
         // The message must be a JSON object whose values are all strings. Gson reads numbers as
         // Double, and those would fail at putString.
-        val map: Map<String, String> = gson.fromJson(message, Map::class.java) as Map<String, String>
+        val map: Map<String, String> = GsonHelper.gson.fromJson(message, Map::class.java) as Map<String, String>
         val sharedPref = App.app.getSharedPreferences("WebPreferences", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = sharedPref.edit()
         for ((key, value) in map) {
