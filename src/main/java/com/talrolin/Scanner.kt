@@ -6,6 +6,7 @@ import android.content.Intent
 import com.framework.Logger
 import com.framework.MainActivity
 import com.framework.WebViewManager
+import com.talrolin.utils.Constants
 
 fun setDocumentScan(context: Context) {
 }
@@ -30,15 +31,13 @@ fun documentScanCheckOnActivityResult(resultCode: Int, data: Intent?): Boolean {
     Logger.d("firebase barcode scanner", "data:" + data)
     // Returns false when the result was cancelled, data is null, or neither extra is present.
     if (resultCode == Activity.RESULT_OK && data != null) {
-        val name = "com.talrolin.northernquest.wa.BARCODE_LICENCE_RESULT"
-        data.getStringExtra(name)?.let {
+        data.getStringExtra(Constants.BARCODE_LICENCE_RESULT)?.let {
             WebViewManager.personalID(it)
             return true
         }
 
         // Read only when no licence extra exists, so a licence result wins.
-        val name1 = "com.talrolin.northernquest.wa.BARCODE_TICKET_RESULT"
-        data.getStringExtra(name1)?.let {
+        data.getStringExtra(Constants.BARCODE_TICKET_RESULT)?.let {
             WebViewManager.ticketData(it)
             return true
         }
