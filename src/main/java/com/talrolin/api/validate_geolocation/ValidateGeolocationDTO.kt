@@ -1,6 +1,7 @@
 package com.talrolin.api.validate_geolocation
 
 import com.google.gson.annotations.SerializedName
+import com.talrolin.utils.Constants
 
 data class ValidateGeolocationDTO(
     @SerializedName("arguments")
@@ -11,10 +12,10 @@ data class ValidateGeolocationDTO(
      * values and equals ignores them.
      */
     @SerializedName("serviceName")
-    val serviceName = "geocomplyservice"
+    val serviceName = Constants.IGT_SERVICE_NAME
 
     @SerializedName("methodName")
-    val methodName = "ValidateGeolocation"
+    val methodName = Constants.IGT_METHOD_NAME_VALIDATE_GEOLOCATION
 
     data class Arguments(
         @SerializedName("velveTecResponse")

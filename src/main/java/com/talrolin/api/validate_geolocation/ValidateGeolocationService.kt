@@ -1,5 +1,6 @@
 package com.talrolin.api.validate_geolocation
 
+import com.talrolin.utils.Constants
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -8,6 +9,6 @@ interface ValidateGeolocationService {
     /**
      * Relative to the Retrofit base URL; the whole list forms one body.
      */
-    @POST("CallBroker.ashx")
+    @POST(Constants.IGT_BROKER)
     fun validate(@Body data: List<ValidateGeolocationDTO>): Single<List<ValidateGeolocationResponseDTO>>
 }

@@ -1,5 +1,6 @@
 package com.talrolin.api.validate_ticket
 
+import com.talrolin.utils.Constants
 import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.Body
@@ -9,6 +10,6 @@ internal interface ValidateTicketService {
     /**
      * The path is relative to the Retrofit base URL, and the list is sent as a JSON array.
      */
-    @POST("CallBroker.ashx")
+    @POST(Constants.IGT_BROKER)
    fun validate(@Body data: List<ValidateTicketDTO>): Single<List<ValidateTicketResponseDTO>>
 }
