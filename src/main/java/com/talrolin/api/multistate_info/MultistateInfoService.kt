@@ -1,5 +1,6 @@
 package com.talrolin.api.multistate_info
 
+import com.talrolin.mobilemiosk.BuildConfig
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -13,6 +14,6 @@ interface MultistateInfoService {
      * no-cache makes caches revalidate with the server, so edits to this JSON reach the app.
      */
     @Headers("Cache-Control: no-cache")
-    @GET("media/static/mobile/android_multistate_info.json")
+    @GET(BuildConfig.IGT_MULTISTATE_INFO)
     fun info(): Single<Array<MultistateInfoResponseDTO>>
 }

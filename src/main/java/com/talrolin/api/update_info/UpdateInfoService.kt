@@ -1,5 +1,6 @@
 package com.talrolin.api.update_info
 
+import com.talrolin.mobilemiosk.BuildConfig
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -13,6 +14,6 @@ interface UpdateInfoService {
      * no-cache forces revalidation, so a changed android_info.json is not served stale.
      */
     @Headers("Cache-Control: no-cache")
-    @GET("media/static/mobile/android_info.json")
+    @GET(BuildConfig.IGT_UPDATE_INFO)
     fun info(): Single<Array<UpdateInfoResponseDTO>>
 }

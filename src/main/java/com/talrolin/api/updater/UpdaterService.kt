@@ -1,5 +1,6 @@
 package com.talrolin.api.updater
 
+import com.talrolin.mobilemiosk.BuildConfig
 import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
@@ -10,6 +11,6 @@ interface UpdaterService {
      * no-cache forces caches to revalidate, so a stale manifest cannot hide a newer release.
      */
     @Headers("Cache-Control: no-cache")
-    @GET("media/static/mobile/updates.json")
+    @GET(BuildConfig.IGT_UPDATE)
     fun getUpdateInfo(): Single<UpdaterDTO>
 }
