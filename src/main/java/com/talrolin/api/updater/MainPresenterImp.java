@@ -151,7 +151,7 @@ public class MainPresenterImp implements MainPresenter, NetworkStateReceiverList
     }
 
     // Versions up to and including this one are not offered as updates
-    private static final int NO_UPDATE_AVAILABLE = 1001;
+    private static final int NO_UPDATE_AVAILABLE = BuildConfig.VERSION_CODE;
     
     public void proceedWithUpdate(UpdaterInfo info) {
         // An already downloaded APK is offered for install without comparing it with info.

@@ -13,6 +13,7 @@ import com.framework.ActionAllowBackPress
 import com.framework.CPreference
 import com.framework.MainPresenterProvider
 import com.talrolin.Kiosk
+import com.talrolin.mobilemiosk.BuildConfig
 import com.talrolin.mobilemiosk.R
 import com.talrolin.mobilemiosk.databinding.FragmentSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,7 +65,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ActionAllowBackPress {
             binding.buttonSettings.visibility = View.VISIBLE
             binding.buttonCheckUpdate.visibility = View.VISIBLE
         }
-        binding.textViewVersion.text = "Version: 1.1(1001)"
+        binding.textViewVersion.text = "Version: ${BuildConfig.VERSION_NAME}(${BuildConfig.VERSION_CODE})"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
