@@ -33,7 +33,7 @@ import com.talrolin.documentScanCheckOnActivityResult
 import com.talrolin.mobilemiosk.BuildConfig
 import com.talrolin.mobilemiosk.R
 import com.talrolin.mobilemiosk.databinding.ActivityMainBinding
-import com.talrolin.setDocumentScanActivty
+import com.talrolin.setDocumentScanActivity
 import com.talrolin.ui.ChooseBundleActivity
 import com.talrolin.ui.Splash
 import com.talrolin.ui.scanner.CameraXLivePreviewActivity
@@ -130,7 +130,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             setContentView(it.root)
         }
         // region Document Scanner
-        setDocumentScanActivty(this)
+        setDocumentScanActivity(this)
         // endregion Document Scanner
         if (BuildConfig.HAS_SCREEN_CHOOSER) {
             // The landing fragment is added before Splash or ChooseBundleActivity is launched, so

@@ -12,12 +12,12 @@ fun setDocumentScan(context: Context) {
 }
 
 /**
- * Stays null until setDocumentScanActivty runs, and startDocumentScanning does nothing meanwhile.
+ * Stays null until setDocumentScanActivity runs, and startDocumentScanning does nothing meanwhile.
  */
 private var mActivity: MainActivity? = null
 
 // 设置 Document 扫描 Activity
-fun setDocumentScanActivty(activity: MainActivity) {
+fun setDocumentScanActivity(activity: MainActivity) {
     mActivity = activity
 }
 
