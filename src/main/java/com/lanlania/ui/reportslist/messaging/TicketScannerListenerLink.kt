@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Message
 import android.os.Messenger
 
-import com.talrolin.utils.MassagingUtil
+import com.talrolin.utils.MessagingUtil
 
 /**
  * Built with a callback, it receives messages; built with a Messenger, it sends them. Each
@@ -40,7 +40,7 @@ class TicketScannerListenerLink : Handler.Callback, TicketScannerListener {
 
     override fun ticketNumber(ticketID: String) {
         // Only a Messenger-built instance can send.
-        MassagingUtil.send(messenger!!, TICKED_NUMBER, ticketID)
+        MessagingUtil.send(messenger!!, TICKED_NUMBER, ticketID)
 
     }
 

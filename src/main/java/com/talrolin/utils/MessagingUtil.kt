@@ -5,7 +5,7 @@ import android.os.Messenger
 import android.os.RemoteException
 import com.framework.Logger
 
-object MassagingUtil {
+object MessagingUtil {
 
     /**
      * Sends a message carrying what and obj to the messenger's handler. A receiver that is gone
@@ -15,7 +15,7 @@ object MassagingUtil {
         try {
             messenger.send(Message.obtain(null, what, obj))
         } catch (e: RemoteException) {
-            Logger.e("MassagingUtil", "send failed", e, false)
+            Logger.e("MessagingUtil", "send failed", e, false)
         }
     }
 }
