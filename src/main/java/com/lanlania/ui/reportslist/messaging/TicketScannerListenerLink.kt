@@ -15,7 +15,7 @@ class TicketScannerListenerLink : Handler.Callback, TicketScannerListener {
 
     private val messenger: Messenger?
     private val callback: TicketScannerListener?
-    private val TICKED_NUMBER = 0
+    private val TICKET_NUMBER = 0
 
     constructor(callback: TicketScannerListener) {
         this.callback = callback
@@ -29,7 +29,7 @@ class TicketScannerListenerLink : Handler.Callback, TicketScannerListener {
 
     override fun handleMessage(msg: Message): Boolean {
         val ticketNumber = msg.obj as String
-        if (msg.what == TICKED_NUMBER) {
+        if (msg.what == TICKET_NUMBER) {
             // Only a callback-built instance can handle messages. Any other `what` value throws.
             callback!!.ticketNumber(ticketNumber);
         } else {
@@ -40,7 +40,7 @@ class TicketScannerListenerLink : Handler.Callback, TicketScannerListener {
 
     override fun ticketNumber(ticketID: String) {
         // Only a Messenger-built instance can send.
-        MessagingUtil.send(messenger!!, TICKED_NUMBER, ticketID)
+        MessagingUtil.send(messenger!!, TICKET_NUMBER, ticketID)
 
     }
 
