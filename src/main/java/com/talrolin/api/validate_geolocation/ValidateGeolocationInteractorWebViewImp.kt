@@ -16,7 +16,7 @@ class ValidateGeolocationInteractorWebViewImp(
         error: (Throwable) -> Boolean
     ): Disposable {
         val disposableWebView =
-            AcquireLicenseWebViewDisposable(
+            ValidateGeolocationWebViewDisposable(
                 completed = completed,
                 error = error
             )

@@ -3,7 +3,7 @@ package com.talrolin.api.validate_geolocation
 import com.framework.WebViewManager
 import io.reactivex.rxjava3.disposables.Disposable
 
-class AcquireLicenseWebViewDisposable (completed: (List<ValidateGeolocationResponseDTO>) -> Unit,
+class ValidateGeolocationWebViewDisposable (completed: (List<ValidateGeolocationResponseDTO>) -> Unit,
                                      error: (Throwable) -> Boolean
 
 ):Disposable{
