@@ -9,7 +9,7 @@ import dagger.Provides
 class TranslationInteractorModule {
 
     @Provides
-    fun interactorValidateGeolocation(
+    fun interactorTranslation(
         service: TranslationService,
         schedulerProvider: SchedulerProvider,
         errorHandler: ErrorHandler

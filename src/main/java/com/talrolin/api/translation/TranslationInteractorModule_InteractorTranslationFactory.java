@@ -10,9 +10,9 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that returns a TranslationInteractor from the module's
- * interactorValidateGeolocation method.
+ * interactorTranslation method.
  */
-public final class TranslationInteractorModule_InteractorValidateGeolocationFactory implements Factory<TranslationInteractor> {
+public final class TranslationInteractorModule_InteractorTranslationFactory implements Factory<TranslationInteractor> {
   private final TranslationInteractorModule module;
 
   private final Provider<TranslationService> serviceProvider;
@@ -21,7 +21,7 @@ public final class TranslationInteractorModule_InteractorValidateGeolocationFact
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
-  public TranslationInteractorModule_InteractorValidateGeolocationFactory(
+  public TranslationInteractorModule_InteractorTranslationFactory(
       TranslationInteractorModule module, Provider<TranslationService> serviceProvider,
       Provider<SchedulerProvider> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
@@ -35,23 +35,23 @@ public final class TranslationInteractorModule_InteractorValidateGeolocationFact
   public TranslationInteractor get() {
     // All three dependencies are fetched from their providers on each call. This class keeps no
     // instance.
-    return interactorValidateGeolocation(module, serviceProvider.get(), schedulersProvider.get(), errorHandlerProvider.get());
+    return interactorTranslation(module, serviceProvider.get(), schedulersProvider.get(), errorHandlerProvider.get());
   }
 
-  public static TranslationInteractorModule_InteractorValidateGeolocationFactory create(
+  public static TranslationInteractorModule_InteractorTranslationFactory create(
       TranslationInteractorModule module, Provider<TranslationService> serviceProvider,
       Provider<SchedulerProvider> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
-    return new TranslationInteractorModule_InteractorValidateGeolocationFactory(module, serviceProvider, schedulersProvider, errorHandlerProvider);
+    return new TranslationInteractorModule_InteractorTranslationFactory(module, serviceProvider, schedulersProvider, errorHandlerProvider);
   }
 
   /**
    * Static entry point, so callers that already hold the dependencies can skip the providers.
    */
-  public static TranslationInteractor interactorValidateGeolocation(
+  public static TranslationInteractor interactorTranslation(
       TranslationInteractorModule instance, TranslationService service,
       SchedulerProvider schedulers, ErrorHandler errorHandler) {
     // Throws NullPointerException if the module yields null.
-    return Preconditions.checkNotNullFromProvides(instance.interactorValidateGeolocation(service, schedulers, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.interactorTranslation(service, schedulers, errorHandler));
   }
 }
