@@ -55,7 +55,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ActionAllowBackPress {
      * With kiosk mode on, the system settings and update buttons are hidden and the toggle offers
      * unlocking; with it off, they show and the toggle offers locking.
      */
-    private fun setSeeings() {
+    private fun setSettings() {
         if (Kiosk.getInstance().isKioskEnabled) {
             binding.buttonSettings.visibility = View.GONE
             binding.buttonCheckUpdate.visibility = View.GONE
@@ -71,7 +71,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ActionAllowBackPress {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textViewEnterBusinessUnit.text = preferences.getBusinessUnit()
-        setSeeings()
+        setSettings()
         // Assumes the host activity implements MainPresenterProvider; any other host makes this
         // cast throw.
         binding.buttonCheckUpdate.setOnClickListener {
@@ -82,7 +82,7 @@ class SettingsFragment : Hilt_SettingsFragment(), ActionAllowBackPress {
             // Flips kiosk mode first, so the refresh below reads the new state for labels and
             // visibility.
             Kiosk.getInstance().enableKioskMode(!Kiosk.getInstance().isKioskEnabled, activity)
-            setSeeings()
+            setSettings()
         }
         binding.buttonSettings.setOnClickListener {
             startActivity(Intent(Settings.ACTION_SETTINGS))
