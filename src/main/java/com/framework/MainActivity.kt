@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.framework.utils.FragmentUtils
 import com.framework.utils.PermissionUtils
-import com.talrolin.api.appsflyer.initializeAppFlyer
+import com.talrolin.api.appsflyer.initializeAppsFlyer
 import com.talrolin.api.appsflyer.setAppsFlyerIntent
 import com.talrolin.api.facebook.initializeFacebook
 import com.talrolin.api.updater.MainPresenter
@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             else
                 startForResult.launch(Intent(this, Splash::class.java))
         }
-        initializeAppFlyer(this)
+        initializeAppsFlyer(this)
         initializeFacebook()
     }
 

@@ -23,5 +23,5 @@ fun appsFlyerEvent( message : String, applicationContext: Context) {
 fun appsFlyerSetCUID( userID: String ) {
 }
 
-fun initializeAppFlyer(activity : Activity) {
+fun initializeAppsFlyer(activity : Activity) {
 }
