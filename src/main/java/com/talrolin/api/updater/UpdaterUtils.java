@@ -44,19 +44,17 @@ public class UpdaterUtils {
      * legge il file e ne calcola il md5
      */
     public static String calculateMD5(InputStream updateStream) throws Exception {
-        MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
-        InputStream is = updateStream;
+        MessageDigest digest = MessageDigest.getInstance("MD5");
         byte[] buffer = new byte[8192];
         int read;
         try {
-            while ((read = is.read(buffer)) > 0) {
+            while ((read = updateStream.read(buffer)) > 0) {
                 digest.update(buffer, 0, read);
             }
             byte[] md5sum = digest.digest();
             BigInteger bigInt = new BigInteger(1, md5sum);
             String output = bigInt.toString(16);
-            output = String.format("%32s", output).replace(' ', '0');
-            return output;
+            return String.format("%32s", output).replace(' ', '0');
         } finally {
             if(updateStream!=null){
                 try{
