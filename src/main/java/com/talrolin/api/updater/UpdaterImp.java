@@ -401,7 +401,7 @@ public class UpdaterImp implements Updater {
                 return;
             }
 
-            DownloadManager downloadManager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             long maxSize = getDownloadSize();
 
             while (downloading) {
@@ -462,7 +462,7 @@ public class UpdaterImp implements Updater {
     }
 
     public void postDelayed(Runnable runnable, long delay) {
-        handler.postDelayed(() -> runnable.run(), delay);
+        handler.postDelayed(runnable, delay);
     }
 
 }
