@@ -18,8 +18,7 @@ public class UpdaterUtils {
 
         try{
 
-            FileInputStream raf = new FileInputStream(file.getFileDescriptor());
-            String calculatedDigest = calculateMD5(raf);
+            String calculatedDigest = calculateMD5(new FileInputStream(file.getFileDescriptor()));
 
             if (calculatedDigest == null) {
                 Logger.d(TAG,"calculatedDigest null");
