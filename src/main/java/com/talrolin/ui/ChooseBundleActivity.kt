@@ -44,7 +44,7 @@ class ChooseBundleActivity : Hilt_ChooseBundleActivity() {
     private var states: Array<MultistateInfoResponseDTO> = emptyArray()
 
     /** Position of the chosen state, -1 until one is chosen. */
-    private var selected = -1
+    private var selected = RecyclerView.NO_POSITION
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
