@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.framework.utils.FragmentUtils
 import com.framework.utils.PermissionUtils
-import com.talrolin.api.appsflyer.initializeAppFlyer
+import com.talrolin.api.appsflyer.initializeAppsFlyer
 import com.talrolin.api.appsflyer.setAppsFlyerIntent
 import com.talrolin.api.facebook.initializeFacebook
 import com.talrolin.api.updater.MainPresenter
@@ -33,7 +33,7 @@ import com.talrolin.documentScanCheckOnActivityResult
 import com.talrolin.mobilemiosk.BuildConfig
 import com.talrolin.mobilemiosk.R
 import com.talrolin.mobilemiosk.databinding.ActivityMainBinding
-import com.talrolin.setDocumentScanActivty
+import com.talrolin.setDocumentScanActivity
 import com.talrolin.ui.ChooseBundleActivity
 import com.talrolin.ui.Splash
 import com.talrolin.ui.scanner.CameraXLivePreviewActivity
@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             setContentView(it.root)
         }
         // region Document Scanner
-        setDocumentScanActivty(this)
+        setDocumentScanActivity(this)
         // endregion Document Scanner
         if (BuildConfig.HAS_SCREEN_CHOOSER) {
             // The landing fragment is added before Splash or ChooseBundleActivity is launched, so
@@ -149,7 +149,7 @@ class MainActivity : Hilt_MainActivity(), FragmentController, PermissionRequestE
             else
                 startForResult.launch(Intent(this, Splash::class.java))
         }
-        initializeAppFlyer(this)
+        initializeAppsFlyer(this)
         initializeFacebook()
     }
 
