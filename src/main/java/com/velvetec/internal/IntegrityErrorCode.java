@@ -35,8 +35,7 @@ public enum IntegrityErrorCode {
 
     @Override
     public final String toString() {
-        String res =  "{\"code\":" + this.code + ",\"message\":\"" + this.message + "\"}";
-        return  res;
+        return "{\"code\":" + this.code + ",\"message\":\"" + this.message + "\"}";
     }
 
     public static String getMessage(int code) {

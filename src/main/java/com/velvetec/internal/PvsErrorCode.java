@@ -32,8 +32,7 @@ public enum PvsErrorCode {
 
     @Override
     public final String toString() {
-        String res =  "{\"code\":" + this.code + ",\"message\":\"" + this.message + "\"}";
-        return  res;
+        return "{\"code\":" + this.code + ",\"message\":\"" + this.message + "\"}";
     }
 
     public static PvsErrorCode fromCode(int code) {
