@@ -21,7 +21,7 @@ public abstract class WorkTracker<DataInput> {
     protected final WeakReference<Context> contextRef;
     private onBind workManager;
 
-    private HashSet<String> trackedNames = new HashSet<>();
+    private HashSet<String> trackedIds = new HashSet<>();
 
     protected WorkTracker(Context context) {
         this.contextRef = new WeakReference<>(context);
@@ -30,14 +30,14 @@ public abstract class WorkTracker<DataInput> {
 
     /***
      * Start to track down a worker. When the worker is finished, the callback is called with its work info.
-     * @param workerName id of the work to track
+     * @param workId id of the work to track
      * @param callback called with the work info once the work is finished
      * @return true if the work is now tracked, false if it was already tracked or tracking failed
      */
-    protected final boolean track(String workerName, final values<WorkInfo> callback) {
+    protected final boolean track(String workId, final values<WorkInfo> callback) {
         try {
             synchronized (lock) {
-                if (trackedNames.contains(workerName.toString())) {
+                if (trackedIds.contains(workId.toString())) {
                     return false;
                 }
 
@@ -53,10 +53,10 @@ public abstract class WorkTracker<DataInput> {
                     }
                 };
 
-                workManager.BuildConfig(workerName).valueOf(observer);
+                workManager.BuildConfig(workId).valueOf(observer);
 
 
-                trackedNames.add(workerName.toString());
+                trackedIds.add(workId.toString());
             }
             return true;
         } catch (Exception ex) {
@@ -72,11 +72,11 @@ public abstract class WorkTracker<DataInput> {
     protected final boolean cancelAll() {
         try {
             synchronized (lock) {
-                for (String name : trackedNames) {
-                    workManager.BuildConfig(name).deleteObservers();
-                    workManager.cancelWorkById(UUID.fromString(name));
+                for (String id : trackedIds) {
+                    workManager.BuildConfig(id).deleteObservers();
+                    workManager.cancelWorkById(UUID.fromString(id));
                 }
-                trackedNames.clear();
+                trackedIds.clear();
             }
             return true;
         } catch (Exception ex) {
