@@ -104,14 +104,14 @@ public final class BuildConfig implements ServiceConnection {
                 }
                 boolean running;
                 try {
-                    Object[] objArr = new Object[2];
-                    objArr[1] = GCIsolatedSecurityService.class;
-                    objArr[0] = checkContext;
+                    Object[] args = new Object[2];
+                    args[1] = GCIsolatedSecurityService.class;
+                    args[0] = checkContext;
                     running = (Boolean) ((Class) getCode.CancelReason(62
                             - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                             11027 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                             (char) (30574 - (ViewConfiguration.getKeyRepeatDelay() >> 16))))
-                            .getMethod("BuildConfig", Context.class, Class.class).invoke(null, objArr);
+                            .getMethod("BuildConfig", Context.class, Class.class).invoke(null, args);
                 } catch (Throwable th) {
                     if (th.getCause() != null) {
                         throw th.getCause();

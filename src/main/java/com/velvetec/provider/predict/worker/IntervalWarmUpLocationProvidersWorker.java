@@ -90,14 +90,14 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
                 decode("\0\u0001\u0001\0\u0001\u0001", new int[]{0, 6, 147, 5}, false, decoded);
                 String source = ((String) decoded[0]).intern();
                 try {
-                    Object[] objArr = new Object[3];
-                    objArr[2] = source;
-                    objArr[1] = handler;
-                    objArr[0] = applicationContext;
+                    Object[] args = new Object[3];
+                    args[2] = source;
+                    args[1] = handler;
+                    args[0] = applicationContext;
                     ((Class) getCode.CancelReason((ViewConfiguration.getScrollDefaultDelay() >> 16) + 66,
                             TextUtils.indexOf("", '0', 0) + 10354,
                             (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 63011)))
-                            .getMethod("BuildConfig", Context.class, Handler.class, String.class).invoke(null, objArr);
+                            .getMethod("BuildConfig", Context.class, Handler.class, String.class).invoke(null, args);
                 } catch (Throwable th2) {
                     if (th2.getCause() != null) {
                         throw th2.getCause();

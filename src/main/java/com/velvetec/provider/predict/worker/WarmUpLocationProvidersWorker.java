@@ -71,16 +71,16 @@ public class WarmUpLocationProvidersWorker extends Worker {
                 try {
                     // Slots must match the Context, Handler, String parameter order given to
                     // getMethod.
-                    Object[] objArr = new Object[3];
-                    objArr[2] = source;
-                    objArr[1] = handler;
-                    objArr[0] = applicationContext;
+                    Object[] args = new Object[3];
+                    args[2] = source;
+                    args[1] = handler;
+                    args[0] = applicationContext;
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     ((Class) getCode.CancelReason(66
                             - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                             ExpandableListView.getPackedPositionType(0L) + 10353,
                             (char) (TextUtils.getOffsetAfter("", 0) + 63011)))
-                            .getMethod("BuildConfig", Context.class, Handler.class, String.class).invoke(null, objArr);
+                            .getMethod("BuildConfig", Context.class, Handler.class, String.class).invoke(null, args);
                 } catch (Throwable th2) {
                     if (th2.getCause() != null) {
                         throw th2.getCause();
