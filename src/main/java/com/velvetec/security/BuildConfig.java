@@ -300,16 +300,16 @@ public final class BuildConfig implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder service) {
         try {
-            values service2 = null;
+            values isolatedService = null;
             if (service != null) {
                 IInterface queryLocalInterface = service.queryLocalInterface("com.velvetec.security.IIsolatedService");
                 if (queryLocalInterface != null && (queryLocalInterface instanceof values)) {
-                    service2 = (values) queryLocalInterface;
+                    isolatedService = (values) queryLocalInterface;
                 } else {
-                    service2 = new values.values_2.values_3(service);
+                    isolatedService = new values.values_2.values_3(service);
                 }
             }
-            this.service = service2;
+            this.service = isolatedService;
             bound = Boolean.TRUE;
             try {
                 long uptimeMillis = SystemClock.uptimeMillis();
