@@ -163,8 +163,8 @@ public final class Error {
                     }
                     throw t;
                 }
-                String[] strArr = new String[18];
-                strArr[0] = uuid;
+                String[] metadata = new String[18];
+                metadata[0] = uuid;
                 String user;
                 if (username == null) {
                     int i1 = checkCounter + 65;
@@ -176,13 +176,13 @@ public final class Error {
                 } else {
                     user = username;
                 }
-                strArr[1] = user;
-                strArr[2] = cloudProjectId;
-                strArr[3] = "Android 2.13.0";
-                strArr[4] = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
-                strArr[5] = "";
-                strArr[6] = "CLOUD_PROJECT_NA";
-                strArr[7] = "TIMEOUT_NA";
+                metadata[1] = user;
+                metadata[2] = cloudProjectId;
+                metadata[3] = "Android 2.13.0";
+                metadata[4] = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
+                metadata[5] = "";
+                metadata[6] = "CLOUD_PROJECT_NA";
+                metadata[7] = "TIMEOUT_NA";
                 Object description;
                 try {
                     int i1 = (android.os.Process.myPid() >> 22) + 62;
@@ -198,7 +198,7 @@ public final class Error {
                     }
                     throw t;
                 }
-                ((Object[]) strArr)[8] = description;
+                ((Object[]) metadata)[8] = description;
                 Object state;
                 try {
                     state = ((Class) com.velvetec.client.getCode.CancelReason(62 - Color.blue(0),
@@ -212,18 +212,18 @@ public final class Error {
                     }
                     throw t;
                 }
-                ((Object[]) strArr)[9] = state;
+                ((Object[]) metadata)[9] = state;
                 Object[] decoded = new Object[1];
                 decodeString("", new int[]{}, false, decoded);
-                strArr[10] = ((String) decoded[0]).intern();
-                strArr[11] = "MSG_NA";
-                strArr[12] = "";
-                ((Object[]) strArr)[13] = initializedValue;
-                strArr[14] = "ERROR_SUB_CATEGORY_NA";
-                strArr[15] = "APP_STATUS_NA";
-                strArr[16] = "CONNECTION_TYPE_NA";
-                strArr[17] = "CONNECTION_STATUS_NA";
-                toString.getCode().CancelReason(new VelveTecClient<String>(strArr) {
+                metadata[10] = ((String) decoded[0]).intern();
+                metadata[11] = "MSG_NA";
+                metadata[12] = "";
+                ((Object[]) metadata)[13] = initializedValue;
+                metadata[14] = "ERROR_SUB_CATEGORY_NA";
+                metadata[15] = "APP_STATUS_NA";
+                metadata[16] = "CONNECTION_TYPE_NA";
+                metadata[17] = "CONNECTION_STATUS_NA";
+                toString.getCode().CancelReason(new VelveTecClient<String>(metadata) {
                     @Override
                     public final VelveTecClient.Result compute() {
                         try {
