@@ -296,11 +296,11 @@ public final class Error {
                                         }
                                         throw t;
                                     }
-                                    File[] listFiles = context.getFilesDir().listFiles();
-                                    if (listFiles != null) {
-                                        TreeSet<Object> treeSet = new TreeSet<>();
-                                        for (File listFile : listFiles) {
-                                            String name = listFile.getName();
+                                    File[] files = context.getFilesDir().listFiles();
+                                    if (files != null) {
+                                        TreeSet<Object> finishedLogs = new TreeSet<>();
+                                        for (File file : files) {
+                                            String name = file.getName();
                                             if (name.contains("geocomplypvslog_")
                                                     && !Error.getTransactionIds(Error.this).contains(name.split("_")[1])) {
                                                 Object logFile;
@@ -321,11 +321,11 @@ public final class Error {
                                                     }
                                                     throw t;
                                                 }
-                                                treeSet.add(logFile);
+                                                finishedLogs.add(logFile);
                                             }
                                         }
-                                        while (treeSet.size() > 10) {
-                                            File file = (File) treeSet.first();
+                                        while (finishedLogs.size() > 10) {
+                                            File file = (File) finishedLogs.first();
                                             String name = file.getName();
                                             Object logContext;
                                             try {
@@ -395,7 +395,7 @@ public final class Error {
                                                 }
                                                 throw t;
                                             }
-                                            treeSet.remove(file);
+                                            finishedLogs.remove(file);
                                         }
                                     }
                                     return null;
