@@ -779,7 +779,7 @@ public final class Error {
         }
     }
 
-    private void pushLogs(File[] fileArr, String transactionId) {
+    private void pushLogs(File[] files, String transactionId) {
         try {
             int i = checkCounter + 83;
             checkState = i % 128;
@@ -1237,7 +1237,7 @@ public final class Error {
                             throw Error.sneakyThrow(undeclared);
                         }
                     }
-                }.setFiles(fileArr).setName(new StringBuilder("PushPvsLog@").append(toString()).toString()).setTimeout(30000);
+                }.setFiles(files).setName(new StringBuilder("PushPvsLog@").append(toString()).toString()).setTimeout(30000);
                 toString.getCode().CancelReason(client);
             }
             int i3 = checkState + 41;
