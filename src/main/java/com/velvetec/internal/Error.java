@@ -257,10 +257,9 @@ public final class Error {
                                         throw t;
                                     }
                                     String metadataName = "geocomplypvsmetadata_" + uuid;
-                                    String[] fields = params;
                                     try {
                                         Object[] args = new Object[3];
-                                        args[2] = fields;
+                                        args[2] = params;
                                         args[1] = metadataName;
                                         args[0] = metadataContext;
                                         ((Class) com.velvetec.client.getCode.CancelReason(53
