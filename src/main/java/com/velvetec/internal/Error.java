@@ -487,7 +487,6 @@ public final class Error {
                 throw t;
             }
             try {
-                String metadataName1 = "geocomplypvsmetadata_" + transactionId;
                 Object[] decoded = new Object[1];
                 decodeString("", new int[]{}, false, decoded);
                 String codeKey = ((String) decoded[0]).intern();
@@ -496,7 +495,7 @@ public final class Error {
                     Object[] args = new Object[4];
                     args[3] = codeValue;
                     args[2] = codeKey;
-                    args[1] = metadataName1;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     int i4 = -16777162 - Color.rgb(0, 0, 0);
                     int i5 = 9819 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -512,12 +511,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName2 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = message;
                     args[2] = "MSG_NA";
-                    args[1] = metadataName2;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(102 - AndroidCharacter.getMirror('0'),
                             KeyEvent.normalizeMetaState(0) + 9819,
@@ -531,13 +529,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName3 = "geocomplypvsmetadata_" + transactionId;
                 String extraValue = String.valueOf(extra);
                 try {
                     Object[] args = new Object[4];
                     args[3] = extraValue;
                     args[2] = "";
-                    args[1] = metadataName3;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(54
                             - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
@@ -552,12 +549,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName4 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = details;
                     args[2] = "";
-                    args[1] = metadataName4;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(53
                             - (byte) KeyEvent.getModifierMetaStateMask(),
@@ -572,13 +568,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName5 = "geocomplypvsmetadata_" + transactionId;
                 String cloudProjectValue = String.valueOf(cloudProject);
                 try {
                     Object[] args = new Object[4];
                     args[3] = cloudProjectValue;
                     args[2] = "CLOUD_PROJECT_NA";
-                    args[1] = metadataName5;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     float complexToFloat = TypedValue.complexToFloat(0);
                     ((Class) com.velvetec.client.getCode.CancelReason(54
@@ -593,13 +588,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName6 = "geocomplypvsmetadata_" + transactionId;
                 String timeoutValue = String.valueOf(timeout);
                 try {
                     Object[] args = new Object[4];
                     args[3] = timeoutValue;
                     args[2] = "TIMEOUT_NA";
-                    args[1] = metadataName6;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason((KeyEvent.getMaxKeyCode() >> 16) + 54,
                             9819 - (ViewConfiguration.getEdgeSlop() >> 16),
@@ -613,12 +607,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName7 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = "";
                     args[2] = "USER_NA";
-                    args[1] = metadataName7;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
@@ -635,12 +628,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName8 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = subCategory;
                     args[2] = "ERROR_SUB_CATEGORY_NA";
-                    args[1] = metadataName8;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(54
                             - (ViewConfiguration.getTapTimeout() >> 16),
@@ -655,7 +647,6 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName9 = "geocomplypvsmetadata_" + transactionId;
                 boolean appStatus;
                 if (!appState) {
                     appStatus = true;
@@ -669,7 +660,7 @@ public final class Error {
                     Object[] args = new Object[4];
                     args[3] = appStatusValue;
                     args[2] = "APP_STATUS_NA";
-                    args[1] = metadataName9;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(53 - android.os.Process.getGidForName(""),
                             9819 - Color.alpha(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 5591)))
@@ -682,12 +673,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName10 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = connectionType;
                     args[2] = "CONNECTION_TYPE_NA";
-                    args[1] = metadataName10;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(54
                             - ExpandableListView.getPackedPositionGroup(0L), 9819 - KeyEvent.getDeadChar(0, 0),
@@ -701,13 +691,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName11 = "geocomplypvsmetadata_" + transactionId;
                 String connectionStatusValue = String.valueOf(connectionStatus);
                 try {
                     Object[] args = new Object[4];
                     args[3] = connectionStatusValue;
                     args[2] = "CONNECTION_STATUS_NA";
-                    args[1] = metadataName11;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     int i4 = 54 - View.combineMeasuredStates(0, 0);
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
