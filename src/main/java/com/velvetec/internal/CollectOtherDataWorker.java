@@ -505,8 +505,7 @@ public abstract class CollectOtherDataWorker {
                     return;
                 }
             }
-            CollectOtherDataWorker worker = this.outer;
-            worker.valueOf(null, worker.getCode_2.getCode());
+            this.outer.valueOf(null, this.outer.getCode_2.getCode());
         }
 
         // Decodes a string using the digraph substitution table
