@@ -159,7 +159,7 @@ public final class BuildConfig implements ServiceConnection {
                     }
                     throw th;
                 }
-                bindContext.bindService(serviceIntent, connection, 1);
+                bindContext.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
                 try {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     ((Class) getCode.CancelReason(41 - (android.os.Process.myTid() >> 22),
