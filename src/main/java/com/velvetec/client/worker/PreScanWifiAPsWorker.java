@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.AudioTrack;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -171,7 +172,7 @@ public class PreScanWifiAPsWorker extends Worker {
 
                         Boolean scanResult;
                         if (reportScanResult) {
-                            scanResult = intent.getBooleanExtra("resultsUpdated", false);
+                            scanResult = intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);
                         } else {
                             scanResult = null;
                         }
@@ -562,7 +563,7 @@ public class PreScanWifiAPsWorker extends Worker {
             }
 
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.net.wifi.SCAN_RESULTS");
+            filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
             context.registerReceiver(scanResultsReceiver, filter);
 
             boolean scanStarted;
