@@ -163,8 +163,8 @@ public final class Error {
                     }
                     throw t;
                 }
-                String[] strArr = new String[18];
-                strArr[0] = uuid;
+                String[] metadata = new String[18];
+                metadata[0] = uuid;
                 String user;
                 if (username == null) {
                     int i1 = checkCounter + 65;
@@ -176,13 +176,13 @@ public final class Error {
                 } else {
                     user = username;
                 }
-                strArr[1] = user;
-                strArr[2] = cloudProjectId;
-                strArr[3] = "Android 2.13.0";
-                strArr[4] = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
-                strArr[5] = "";
-                strArr[6] = "CLOUD_PROJECT_NA";
-                strArr[7] = "TIMEOUT_NA";
+                metadata[1] = user;
+                metadata[2] = cloudProjectId;
+                metadata[3] = "Android 2.13.0";
+                metadata[4] = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
+                metadata[5] = "";
+                metadata[6] = "CLOUD_PROJECT_NA";
+                metadata[7] = "TIMEOUT_NA";
                 Object description;
                 try {
                     int i1 = (android.os.Process.myPid() >> 22) + 62;
@@ -198,7 +198,7 @@ public final class Error {
                     }
                     throw t;
                 }
-                ((Object[]) strArr)[8] = description;
+                ((Object[]) metadata)[8] = description;
                 Object state;
                 try {
                     state = ((Class) com.velvetec.client.getCode.CancelReason(62 - Color.blue(0),
@@ -212,18 +212,18 @@ public final class Error {
                     }
                     throw t;
                 }
-                ((Object[]) strArr)[9] = state;
+                ((Object[]) metadata)[9] = state;
                 Object[] decoded = new Object[1];
                 decodeString("", new int[]{}, false, decoded);
-                strArr[10] = ((String) decoded[0]).intern();
-                strArr[11] = "MSG_NA";
-                strArr[12] = "";
-                ((Object[]) strArr)[13] = initializedValue;
-                strArr[14] = "ERROR_SUB_CATEGORY_NA";
-                strArr[15] = "APP_STATUS_NA";
-                strArr[16] = "CONNECTION_TYPE_NA";
-                strArr[17] = "CONNECTION_STATUS_NA";
-                toString.getCode().CancelReason(new VelveTecClient<String>(strArr) {
+                metadata[10] = ((String) decoded[0]).intern();
+                metadata[11] = "MSG_NA";
+                metadata[12] = "";
+                ((Object[]) metadata)[13] = initializedValue;
+                metadata[14] = "ERROR_SUB_CATEGORY_NA";
+                metadata[15] = "APP_STATUS_NA";
+                metadata[16] = "CONNECTION_TYPE_NA";
+                metadata[17] = "CONNECTION_STATUS_NA";
+                toString.getCode().CancelReason(new VelveTecClient<String>(metadata) {
                     @Override
                     public final VelveTecClient.Result compute() {
                         try {
@@ -257,10 +257,9 @@ public final class Error {
                                         throw t;
                                     }
                                     String metadataName = "geocomplypvsmetadata_" + uuid;
-                                    String[] fields = params;
                                     try {
                                         Object[] args = new Object[3];
-                                        args[2] = fields;
+                                        args[2] = params;
                                         args[1] = metadataName;
                                         args[0] = metadataContext;
                                         ((Class) com.velvetec.client.getCode.CancelReason(53
@@ -296,11 +295,11 @@ public final class Error {
                                         }
                                         throw t;
                                     }
-                                    File[] listFiles = context.getFilesDir().listFiles();
-                                    if (listFiles != null) {
-                                        TreeSet<Object> treeSet = new TreeSet<>();
-                                        for (File listFile : listFiles) {
-                                            String name = listFile.getName();
+                                    File[] files = context.getFilesDir().listFiles();
+                                    if (files != null) {
+                                        TreeSet<Object> finishedLogs = new TreeSet<>();
+                                        for (File file : files) {
+                                            String name = file.getName();
                                             if (name.contains("geocomplypvslog_")
                                                     && !Error.getTransactionIds(Error.this).contains(name.split("_")[1])) {
                                                 Object logFile;
@@ -321,11 +320,11 @@ public final class Error {
                                                     }
                                                     throw t;
                                                 }
-                                                treeSet.add(logFile);
+                                                finishedLogs.add(logFile);
                                             }
                                         }
-                                        while (treeSet.size() > 10) {
-                                            File file = (File) treeSet.first();
+                                        while (finishedLogs.size() > 10) {
+                                            File file = (File) finishedLogs.first();
                                             String name = file.getName();
                                             Object logContext;
                                             try {
@@ -395,7 +394,7 @@ public final class Error {
                                                 }
                                                 throw t;
                                             }
-                                            treeSet.remove(file);
+                                            finishedLogs.remove(file);
                                         }
                                     }
                                     return null;
@@ -488,7 +487,6 @@ public final class Error {
                 throw t;
             }
             try {
-                String metadataName1 = "geocomplypvsmetadata_" + transactionId;
                 Object[] decoded = new Object[1];
                 decodeString("", new int[]{}, false, decoded);
                 String codeKey = ((String) decoded[0]).intern();
@@ -497,7 +495,7 @@ public final class Error {
                     Object[] args = new Object[4];
                     args[3] = codeValue;
                     args[2] = codeKey;
-                    args[1] = metadataName1;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     int i4 = -16777162 - Color.rgb(0, 0, 0);
                     int i5 = 9819 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -513,12 +511,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName2 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = message;
                     args[2] = "MSG_NA";
-                    args[1] = metadataName2;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(102 - AndroidCharacter.getMirror('0'),
                             KeyEvent.normalizeMetaState(0) + 9819,
@@ -532,13 +529,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName3 = "geocomplypvsmetadata_" + transactionId;
                 String extraValue = String.valueOf(extra);
                 try {
                     Object[] args = new Object[4];
                     args[3] = extraValue;
                     args[2] = "";
-                    args[1] = metadataName3;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(54
                             - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
@@ -553,12 +549,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName4 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = details;
                     args[2] = "";
-                    args[1] = metadataName4;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(53
                             - (byte) KeyEvent.getModifierMetaStateMask(),
@@ -573,13 +568,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName5 = "geocomplypvsmetadata_" + transactionId;
                 String cloudProjectValue = String.valueOf(cloudProject);
                 try {
                     Object[] args = new Object[4];
                     args[3] = cloudProjectValue;
                     args[2] = "CLOUD_PROJECT_NA";
-                    args[1] = metadataName5;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     float complexToFloat = TypedValue.complexToFloat(0);
                     ((Class) com.velvetec.client.getCode.CancelReason(54
@@ -594,13 +588,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName6 = "geocomplypvsmetadata_" + transactionId;
                 String timeoutValue = String.valueOf(timeout);
                 try {
                     Object[] args = new Object[4];
                     args[3] = timeoutValue;
                     args[2] = "TIMEOUT_NA";
-                    args[1] = metadataName6;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason((KeyEvent.getMaxKeyCode() >> 16) + 54,
                             9819 - (ViewConfiguration.getEdgeSlop() >> 16),
@@ -614,12 +607,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName7 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = "";
                     args[2] = "USER_NA";
-                    args[1] = metadataName7;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
@@ -636,12 +628,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName8 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = subCategory;
                     args[2] = "ERROR_SUB_CATEGORY_NA";
-                    args[1] = metadataName8;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(54
                             - (ViewConfiguration.getTapTimeout() >> 16),
@@ -656,7 +647,6 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName9 = "geocomplypvsmetadata_" + transactionId;
                 boolean appStatus;
                 if (!appState) {
                     appStatus = true;
@@ -670,7 +660,7 @@ public final class Error {
                     Object[] args = new Object[4];
                     args[3] = appStatusValue;
                     args[2] = "APP_STATUS_NA";
-                    args[1] = metadataName9;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(53 - android.os.Process.getGidForName(""),
                             9819 - Color.alpha(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 5591)))
@@ -683,12 +673,11 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName10 = "geocomplypvsmetadata_" + transactionId;
                 try {
                     Object[] args = new Object[4];
                     args[3] = connectionType;
                     args[2] = "CONNECTION_TYPE_NA";
-                    args[1] = metadataName10;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     ((Class) com.velvetec.client.getCode.CancelReason(54
                             - ExpandableListView.getPackedPositionGroup(0L), 9819 - KeyEvent.getDeadChar(0, 0),
@@ -702,13 +691,12 @@ public final class Error {
                     }
                     throw t;
                 }
-                String metadataName11 = "geocomplypvsmetadata_" + transactionId;
                 String connectionStatusValue = String.valueOf(connectionStatus);
                 try {
                     Object[] args = new Object[4];
                     args[3] = connectionStatusValue;
                     args[2] = "CONNECTION_STATUS_NA";
-                    args[1] = metadataName11;
+                    args[1] = "geocomplypvsmetadata_" + transactionId;
                     args[0] = context;
                     int i4 = 54 - View.combineMeasuredStates(0, 0);
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -779,7 +767,7 @@ public final class Error {
         }
     }
 
-    private void pushLogs(File[] fileArr, String transactionId) {
+    private void pushLogs(File[] files, String transactionId) {
         try {
             int i = checkCounter + 83;
             checkState = i % 128;
@@ -1237,7 +1225,7 @@ public final class Error {
                             throw Error.sneakyThrow(undeclared);
                         }
                     }
-                }.setFiles(fileArr).setName(new StringBuilder("PushPvsLog@").append(toString()).toString()).setTimeout(30000);
+                }.setFiles(files).setName(new StringBuilder("PushPvsLog@").append(toString()).toString()).setTimeout(30000);
                 toString.getCode().CancelReason(client);
             }
             int i3 = checkState + 41;

@@ -104,14 +104,14 @@ public final class BuildConfig implements ServiceConnection {
                 }
                 boolean running;
                 try {
-                    Object[] objArr = new Object[2];
-                    objArr[1] = GCIsolatedSecurityService.class;
-                    objArr[0] = checkContext;
+                    Object[] args = new Object[2];
+                    args[1] = GCIsolatedSecurityService.class;
+                    args[0] = checkContext;
                     running = (Boolean) ((Class) getCode.CancelReason(62
                             - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                             11027 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                             (char) (30574 - (ViewConfiguration.getKeyRepeatDelay() >> 16))))
-                            .getMethod("BuildConfig", Context.class, Class.class).invoke(null, objArr);
+                            .getMethod("BuildConfig", Context.class, Class.class).invoke(null, args);
                 } catch (Throwable th) {
                     if (th.getCause() != null) {
                         throw th.getCause();
@@ -159,7 +159,7 @@ public final class BuildConfig implements ServiceConnection {
                     }
                     throw th;
                 }
-                bindContext.bindService(serviceIntent, connection, 1);
+                bindContext.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
                 try {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     ((Class) getCode.CancelReason(41 - (android.os.Process.myTid() >> 22),
@@ -300,16 +300,16 @@ public final class BuildConfig implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder service) {
         try {
-            values service2 = null;
+            values isolatedService = null;
             if (service != null) {
                 IInterface queryLocalInterface = service.queryLocalInterface("com.velvetec.security.IIsolatedService");
                 if (queryLocalInterface != null && (queryLocalInterface instanceof values)) {
-                    service2 = (values) queryLocalInterface;
+                    isolatedService = (values) queryLocalInterface;
                 } else {
-                    service2 = new values.values_2.values_3(service);
+                    isolatedService = new values.values_2.values_3(service);
                 }
             }
-            this.service = service2;
+            this.service = isolatedService;
             bound = Boolean.TRUE;
             try {
                 long uptimeMillis = SystemClock.uptimeMillis();
